@@ -1,0 +1,13 @@
+package com.welveno.tools.base
+
+import com.welveno.tools.util.getClazz
+
+/**
+ * Repository base
+ */
+open class BaseRepository<D : BaseDao> {
+    /**
+     * 实例化对应的 Dao类
+     */
+    val mDao: D by lazy { this.getClazz().newInstance() as D }
+}

@@ -1,0 +1,140 @@
+package com.welveno.wifi.ui.wifi.activity
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.TextView
+import com.welveno.base.base.BaseActivity
+import com.welveno.base.base.BaseViewModel
+import com.welveno.base.data.bean.NetWorkKeysArticle
+import com.welveno.base.data.bean.NetWorkKeysBean
+import com.welveno.base.data.net.reportApi
+import com.welveno.tools.activity.WebViewLibActivity
+import com.welveno.wifi.adapter.TabAdapter
+import com.welveno.wifi.databinding.ActivityNetworkInformationBinding
+import com.ddx.wifijsq.R
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TabNetworkInformationActivity :
+    BaseActivity<BaseViewModel<*>, ActivityNetworkInformationBinding>() {
+
+    /**
+     * Throws on first read if the "data" extra is missing or is not a NetWorkKeysBean. The title
+     * read below is inside try, so a failure there is only logged.
+     */
+    val bean by lazy { intent.getSerializableExtra("data") as NetWorkKeysBean }
+    /**
+     * Page number sent with each request. Load-more advances it after a success, and refresh
+     * resets it to 1.
+     */
+    var mPageNo: Int = 1
+    var mAdapter: TabAdapter? = null
+    var mList= mutableListOf<NetWorkKeysArticle>()
+
+    override fun getLayoutId(): Int = R.layout.activity_network_information
+
+    @SuppressLint("ResourceType")
+    override fun initView() {
+        ImmersionBar.with(this)
+
+            .YCQ5hCf(true)
+            .SFnmxafO1w(com.welveno.ad.R.id.title_bar)
+            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
+            .gCC13(true).WgJLR()
+
+        val tvTitle = findViewById<TextView>(com.welveno.ad.R.id.tv_title)
+        val ivBack = findViewById<View>(com.welveno.base.R.id.iv_back)
+
+        try {
+            tvTitle.setTextSize(18f)
+            tvTitle.setText(bean.name)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        mAdapter = TabAdapter(mList)
+        mAdapter!!.setOnItemClickListener { adapter, view, position ->
+            val indexData = mAdapter!!.getData()[position]
+            toH5(indexData.id)
+        }
+
+        mDataBinding.recyclerView.setAdapter(mAdapter)
+        ivBack.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun initDataObserver() {
+    }
+
+    override fun loadData() {
+        mDataBinding.refreshLayout.RWfsAKnxR()
+        mDataBinding.refreshLayout.HArCSfoKd {
+            // 加载更多
+            loadMore(true, mPageNo)
+        }
+        mDataBinding.refreshLayout.O61d3mWJMA {
+            // 刷新
+            loadMore(false, mPageNo)
+        }
+    }
+
+    private fun loadMore(isLoadMore: Boolean, pageNo: Int) {
+
+        // The request runs on IO, and list and refresh-layout updates switch back to Main.
+        launch(Dispatchers.IO) {
+            runCatching {
+                // 请求接口
+                reportApi.getNetworkKeysTabArticle(
+                    hashMapOf(
+                        "groupId" to bean.id,
+                        "pageNo" to pageNo.toString(),
+                        "pageSize" to "20",
+                        "type" to "article"
+                    )
+                )
+            }.onSuccess { r ->
+                withContext(Dispatchers.Main) {
+                    // Load-more appends the page and advances mPageNo. Refresh clears, replaces
+                    // the list and resets mPageNo to 1. Each request sends the mPageNo current
+                    // when it was started.
+                    if (isLoadMore) {
+                        //加载更多
+                        mList.addAll(r.data.list)
+                        mAdapter?.addData(r.data.list)
+                        mPageNo += 1
+                        //完成更多加载
+                        mDataBinding.refreshLayout.Du()
+                    } else {
+                        //刷新
+                        mAdapter?.getData()?.clear()
+                        mList.addAll(r.data.list)
+                        mAdapter?.setList(r.data.list)
+                        mPageNo = 1
+                        //完成刷新
+                        mDataBinding.refreshLayout.PB8ehzBF()
+                    }
+                }
+            }.onFailure {
+                // Failure does not check isLoadMore, so both the load-more and refresh states are
+                // ended whichever one started the request.
+                mDataBinding.refreshLayout.Du()
+                mDataBinding.refreshLayout.PB8ehzBF()
+            }
+
+        }
+    }
+
+    /**
+     * The id is appended to the query string without encoding.
+     */
+    private fun toH5(id: String) {
+        WebViewLibActivity.startActivity(
+            this@TabNetworkInformationActivity,
+            "https://common-h5.example/networkNews_detail?id=" + id, true
+        )
+    }
+
+
+}
