@@ -1,16 +1,23 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+
 /**
  * Finds the code's four corners, orders them and samples its module grid. It keeps the matrix and
  * builds its corner finder once, at construction.
  */
 public final class MatrixDetector {
     public final BitMatrix matrix;
-    public final FinderPatternFinder finder;
+    public final WhiteRectangleDetector finder;
 
     public MatrixDetector(BitMatrix matrix) throws NotFoundException {
         this.matrix = matrix;
-        this.finder = new FinderPatternFinder(matrix);
+        this.finder = new WhiteRectangleDetector(matrix);
     }
 
     /**
@@ -31,7 +38,7 @@ public final class MatrixDetector {
                                        int dimensionX,
                                        int dimensionY) throws NotFoundException {
 
-        PerspectiveTransformer transform = PerspectiveTransformer.create();
+        GridSampler transform = GridSampler.getInstance();
         // Destinations are module centres. With dimensionX=10 the columns map from 0.5 to 9.5.
         float dstRight = dimensionX - 0.5f;
         float dstBottom = dimensionY - 0.5f;
@@ -39,7 +46,7 @@ public final class MatrixDetector {
         // Source corners go in as topLeft, bottomLeft, bottomRight, topRight against destinations
         // listed top-left, top-right, bottom-right, bottom-left. This pairing sets the orientation
         // of the sampled grid.
-        return transform.quadToQuad(
+        return transform.sampleGrid(
                 image,
                 dimensionX, dimensionY,
                 0.5f, 0.5f,
@@ -108,13 +115,13 @@ public final class MatrixDetector {
      * fourth-corner candidate lies inside the image.
      */
     public DetectorResult detect() throws NotFoundException {
-        ResultPoint[] initialCorners = finder.findCorners();
+        ResultPoint[] initialCorners = finder.detect();
         initialCorners = rotateCorners(initialCorners);
         initialCorners = orderCorners(initialCorners);
 
         ResultPoint fourthCorner = findFourthCorner(initialCorners);
         if (fourthCorner == null) {
-            throw NotFoundException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         initialCorners[3] = fourthCorner;
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Observes a Channel.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One unit of data a Channel reads.
+ */
+public interface Payload {
+}
