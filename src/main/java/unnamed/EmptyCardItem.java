@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list item that stands for an empty card.
+ */
+public final class EmptyCardItem {
+}
