@@ -1,0 +1,3 @@
+package com.welveno.base.data.bean
+
+class IpModel

@@ -1,0 +1,5 @@
+package com.welveno.base.data.bean
+
+data class NetWorkKeysModel(
+    var list: ArrayList<NetWorkKeysBean> = arrayListOf(),
+)
