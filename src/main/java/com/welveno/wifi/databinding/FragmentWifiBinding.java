@@ -76,6 +76,9 @@ public abstract class FragmentWifiBinding extends ViewDataBinding {
     public final TextView llGoldD;
 
     @NonNull
+    public final LinearLayout llHomeVideo;
+
+    @NonNull
     public final TextView llIncreaseGold;
 
     @NonNull
@@ -173,7 +176,8 @@ public abstract class FragmentWifiBinding extends ViewDataBinding {
             ConstraintLayout clWifiSpeed, FrameLayout fcHistoryToday, FrameLayout flFloatPackage,
             Group groupAdShow, ImageView ivLottieMain, ImageView ivMain,
             ConstraintLayout llCheckSecurity, LinearLayout llFunction, LinearLayout llFunction2,
-            TextView llGoldA, TextView llGoldC, TextView llGoldD, TextView llIncreaseGold,
+            TextView llGoldA, TextView llGoldC, TextView llGoldD, LinearLayout llHomeVideo,
+            TextView llIncreaseGold,
             ConstraintLayout llSignalEnhance, ConstraintLayout llSpeedTest,
             LinearLayout llWifiList, LinearLayout llWifiListTop, LottieAnimationView lottieGold,
             LottieAnimationView lottieMain, LottieAnimationView lottieReward, ProgressBar pbGold,
@@ -199,6 +203,7 @@ public abstract class FragmentWifiBinding extends ViewDataBinding {
         this.llGoldA = llGoldA;
         this.llGoldC = llGoldC;
         this.llGoldD = llGoldD;
+        this.llHomeVideo = llHomeVideo;
         this.llIncreaseGold = llIncreaseGold;
         this.llSignalEnhance = llSignalEnhance;
         this.llSpeedTest = llSpeedTest;

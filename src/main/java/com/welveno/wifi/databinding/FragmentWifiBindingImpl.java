@@ -19,7 +19,7 @@ public class FragmentWifiBindingImpl extends FragmentWifiBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so ids
-     * take slots 1 to 41. The tv_top and scrollView ids come from other modules' R classes and are
+     * take slots 1 to 42. The tv_top and scrollView ids come from other modules' R classes and are
      * resolved there.
      */
     @Nullable
@@ -66,12 +66,13 @@ public class FragmentWifiBindingImpl extends FragmentWifiBinding {
         sViewsWithIds.put(R.id.rv_wifi, 39);
         sViewsWithIds.put(R.id.fc_history_today, 40);
         sViewsWithIds.put(R.id.lottie_reward, 41);
+        sViewsWithIds.put(R.id.ll_home_video, 42);
     }
 
     public FragmentWifiBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 42 is the array size: 41 mapped ids plus the root in slot 0. Mapping a new id to slot 42
-        // needs this count raised to 43, or the slot falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        // 43 is the array size: 42 mapped ids plus the root in slot 0. Mapping a new id to slot 43
+        // needs this count raised to 44, or the slot falls outside the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     public FragmentWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that sViewsWithIds assigned to that view's id, so the two must
@@ -92,6 +93,7 @@ public class FragmentWifiBindingImpl extends FragmentWifiBinding {
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[33]
+            , (android.widget.LinearLayout) bindings[42]
             , (android.widget.TextView) bindings[34]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
