@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_about layout that its screen uses.
  */
-public abstract class ActivityAboutBinding extends ViewDataBinding {
+public abstract class ActivityAboutBinding extends NoVariablesBinding {
     @NonNull
     public final TextView tvChannel;
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_broadband_speed layout that its screen uses.
  */
-public abstract class ActivityBroadbandSpeedBinding extends ViewDataBinding {
+public abstract class ActivityBroadbandSpeedBinding extends NoVariablesBinding {
     @NonNull
     public final LinearLayout progressLayout;
 

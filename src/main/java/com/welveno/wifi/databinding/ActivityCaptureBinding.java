@@ -5,14 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.welveno.android.qrcode.core.QrScanView;
 
 /**
  * Binding for the views of the activity_capture layout that its screen uses.
  */
-public abstract class ActivityCaptureBinding extends ViewDataBinding {
+public abstract class ActivityCaptureBinding extends NoVariablesBinding {
     @NonNull
     public final TextView albumButton;
 

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_capture_intro layout that its screen uses.
  */
-public abstract class ActivityCaptureIntroBinding extends ViewDataBinding {
+public abstract class ActivityCaptureIntroBinding extends NoVariablesBinding {
     @NonNull
     public final LinearLayout container;
 

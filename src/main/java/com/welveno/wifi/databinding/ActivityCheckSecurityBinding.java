@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for the views of the activity_check_security layout that its screen uses.
  */
-public abstract class ActivityCheckSecurityBinding extends ViewDataBinding {
+public abstract class ActivityCheckSecurityBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout adContainer;
 

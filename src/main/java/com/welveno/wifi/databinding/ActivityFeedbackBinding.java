@@ -5,12 +5,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_feedback layout that its screen uses.
  */
-public abstract class ActivityFeedbackBinding extends ViewDataBinding {
+public abstract class ActivityFeedbackBinding extends NoVariablesBinding {
     @NonNull
     public final EditText etContent;
 

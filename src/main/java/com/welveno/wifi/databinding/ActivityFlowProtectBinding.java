@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for the views of the activity_flow_protect layout that its screen uses.
  */
-public abstract class ActivityFlowProtectBinding extends ViewDataBinding {
+public abstract class ActivityFlowProtectBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout adView;
 

@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the activity_game_video layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class ActivityGameVideoBinding extends ViewDataBinding {
+public abstract class ActivityGameVideoBinding extends NoVariablesBinding {
     public ActivityGameVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_hotspot layout that its screen uses.
  */
-public abstract class ActivityHotspotBinding extends ViewDataBinding {
+public abstract class ActivityHotspotBinding extends NoVariablesBinding {
     @NonNull
     public final TextView btnReport;
 

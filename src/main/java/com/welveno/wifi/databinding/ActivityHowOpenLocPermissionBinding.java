@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_how_open_loc_permission layout that its screen uses.
  */
-public abstract class ActivityHowOpenLocPermissionBinding extends ViewDataBinding {
+public abstract class ActivityHowOpenLocPermissionBinding extends NoVariablesBinding {
     @NonNull
     public final View titleBar;
 

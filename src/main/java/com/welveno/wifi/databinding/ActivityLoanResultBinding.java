@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the activity_loan_result layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class ActivityLoanResultBinding extends ViewDataBinding {
+public abstract class ActivityLoanResultBinding extends NoVariablesBinding {
     public ActivityLoanResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

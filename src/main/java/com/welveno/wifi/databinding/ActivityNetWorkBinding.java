@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the activity_net_work layout that its screen uses.
  */
-public abstract class ActivityNetWorkBinding extends ViewDataBinding {
+public abstract class ActivityNetWorkBinding extends NoVariablesBinding {
     @NonNull
     public final ImageView ivLoading1;
 

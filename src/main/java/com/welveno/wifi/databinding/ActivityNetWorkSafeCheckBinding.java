@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for the views of the activity_net_work_safe_check layout that its screen uses.
  */
-public abstract class ActivityNetWorkSafeCheckBinding extends ViewDataBinding {
+public abstract class ActivityNetWorkSafeCheckBinding extends NoVariablesBinding {
     @NonNull
     public final ConstraintLayout clSet;
 

@@ -3,7 +3,6 @@ package com.welveno.wifi.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -11,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binding for the views of the activity_network_information layout that its screen uses.
  */
-public abstract class ActivityNetworkInformationBinding extends ViewDataBinding {
+public abstract class ActivityNetworkInformationBinding extends NoVariablesBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.ddx.wifijsq.R;
 
 /**
- * Binding with no variables: it finds its 2 views and the root, and tracks only a dirty flag.
+ * Binding with no variables: it finds its 2 views and the root.
  */
 public class ActivityNetworkInformationBindingImpl extends ActivityNetworkInformationBinding {
 
@@ -39,42 +39,4 @@ public class ActivityNetworkInformationBindingImpl extends ActivityNetworkInform
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

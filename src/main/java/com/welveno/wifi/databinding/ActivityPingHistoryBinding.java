@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the activity_ping_history layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class ActivityPingHistoryBinding extends ViewDataBinding {
+public abstract class ActivityPingHistoryBinding extends NoVariablesBinding {
     public ActivityPingHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welveno.wifi.view.ScanAnimationView;
@@ -13,7 +12,7 @@ import com.welveno.wifi.view.ScanAnimationView;
 /**
  * Binding for the views of the activity_scanning_internet layout that its screen uses.
  */
-public abstract class ActivityScanningInternetBinding extends ViewDataBinding {
+public abstract class ActivityScanningInternetBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout bgLayout;
 

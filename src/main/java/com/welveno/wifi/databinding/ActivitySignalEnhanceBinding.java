@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -14,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for the views of the activity_signal_enhance layout that its screen uses.
  */
-public abstract class ActivitySignalEnhanceBinding extends ViewDataBinding {
+public abstract class ActivitySignalEnhanceBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout adContainer;
 

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welveno.wifi.view.dashboard.PercentView;
@@ -13,7 +12,7 @@ import com.welveno.wifi.view.dashboard.PercentView;
 /**
  * Binding for the views of the activity_signal_testing layout that its screen uses.
  */
-public abstract class ActivitySignalTestingBinding extends ViewDataBinding {
+public abstract class ActivitySignalTestingBinding extends NoVariablesBinding {
     @NonNull
     public final LinearLayout layoutSignal;
 

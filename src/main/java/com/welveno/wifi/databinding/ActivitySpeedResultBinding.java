@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the activity_speed_result layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class ActivitySpeedResultBinding extends ViewDataBinding {
+public abstract class ActivitySpeedResultBinding extends NoVariablesBinding {
     public ActivitySpeedResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -12,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding for the views of the activity_wifi_client layout that its screen uses.
  */
-public abstract class ActivityWifiClientBinding extends ViewDataBinding {
+public abstract class ActivityWifiClientBinding extends NoVariablesBinding {
     @NonNull
     public final TextView btnHow;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.ddx.wifijsq.R;
 
 /**
- * Binding with no variables: it finds its 4 views and the root, and tracks only a dirty flag.
+ * Binding with no variables: it finds its 4 views and the root.
  */
 public class ActivityWifiClientBindingImpl extends ActivityWifiClientBinding {
 
@@ -43,42 +43,4 @@ public class ActivityWifiClientBindingImpl extends ActivityWifiClientBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding for the views of the activity_wifi_guard layout that its screen uses.
  */
-public abstract class ActivityWifiGuardBinding extends ViewDataBinding {
+public abstract class ActivityWifiGuardBinding extends NoVariablesBinding {
     @NonNull
     public final View bgView;
 

@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the dialog_camera_tips layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class DialogCameraTipsBinding extends ViewDataBinding {
+public abstract class DialogCameraTipsBinding extends NoVariablesBinding {
     public DialogCameraTipsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.welveno.wifi.view.dashboard.DashboardSemiCircle;
 
 /**
  * Binding for the views of the fragment_speed_test layout that its screen uses.
  */
-public abstract class FragmentSpeedTestBinding extends ViewDataBinding {
+public abstract class FragmentSpeedTestBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout adContainer;
 

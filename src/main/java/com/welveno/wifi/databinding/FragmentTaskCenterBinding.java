@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the views of the fragment_task_center layout that its screen uses.
  */
-public abstract class FragmentTaskCenterBinding extends ViewDataBinding {
+public abstract class FragmentTaskCenterBinding extends NoVariablesBinding {
     @NonNull
     public final FrameLayout adView;
 

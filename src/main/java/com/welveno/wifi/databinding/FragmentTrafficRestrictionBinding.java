@@ -2,12 +2,10 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for the fragment_traffic_restriction layout. Only the mapper names it, so it holds only the root.
  */
-public abstract class FragmentTrafficRestrictionBinding extends ViewDataBinding {
+public abstract class FragmentTrafficRestrictionBinding extends NoVariablesBinding {
     public FragmentTrafficRestrictionBinding(Object _bindingComponent, View _root,
             int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
