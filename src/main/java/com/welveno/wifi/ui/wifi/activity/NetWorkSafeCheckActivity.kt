@@ -234,12 +234,12 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                 }
 
                 AppVariant.isVioletEdition() -> {
-                    mDataBinding.scanAnimView.we87Sk()
+                    mDataBinding.scanAnimView.cancelAnimation()
                 }
 
                 (AppVariant.isLimeEdition() || AppVariant.isGrassEdition()) -> {
                     mDataBinding.scanAnimView.visibility = View.INVISIBLE
-                    mDataBinding.scanAnimView.we87Sk()
+                    mDataBinding.scanAnimView.cancelAnimation()
                     mDataBinding.layoutCheckFinish.visibility = View.VISIBLE
                     this@NetWorkSafeCheckActivity.findViewById<View>(R.id.tv_net_work_safa_check_finsh)
                         .visibility = View.VISIBLE
@@ -247,7 +247,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
 
                 else -> {
                     mDataBinding.scanAnimView.visibility = View.INVISIBLE
-                    mDataBinding.scanAnimView.we87Sk()
+                    mDataBinding.scanAnimView.cancelAnimation()
                     mDataBinding.layoutCheckFinish.visibility = View.VISIBLE
                 }
             }
@@ -426,7 +426,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                     }
 
                     mDataBinding.scanAnimView.visibility = View.INVISIBLE
-                    mDataBinding.scanAnimView.we87Sk()
+                    mDataBinding.scanAnimView.cancelAnimation()
                     mDataBinding.layoutCheckFinish.visibility = View.VISIBLE
 
                 }

@@ -29,7 +29,7 @@ import kotlin.random.Random
 import unnamed.DeviceState
 import unnamed.EventTracker
 import unnamed.OptimazationEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.welveno.ad.R as AdR
 import com.welveno.base.R as BaseR
 
@@ -339,14 +339,13 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
 
     private fun handlerRewardVideoShow() {
         EventTracker.track(this, "signalBoost_ad_return")
-        // The trailing lambda starts the enhance, while onClose only updates the icon and records
-        // the time.
-        loadRewardAd(onClose = {
+        // The reward starts the enhance, while away only updates the icon and records the time.
+        loadRewardAd(away = {
             updateSeeVideoIcon(true)
             MMKVUtil.save("last_signal_enhance_ad_time", System.currentTimeMillis())
-        }) {
+        }, onReward = {
             startEnhance()
-        }
+        })
     }
 
 

@@ -237,7 +237,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
             if (execution == 1) {
                 startWifiTest()
             } else if (type == 1) {
-                loadRewardAd(onSuccess = {
+                loadRewardAd(onReward = {
                     AppUtil.getSettingsTipView(this@SignalTestingActivity)
                 })
             } else

@@ -39,10 +39,10 @@ class TabNetworkInformationActivity :
     override fun initView() {
         ImmersionBar.with(this)
 
-            .YCQ5hCf(true)
-            .SFnmxafO1w(com.welveno.ad.R.id.title_bar)
-            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
-            .gCC13(true).WgJLR()
+            .keyboardEnable(true)
+            .titleBarMarginTop(com.welveno.ad.R.id.title_bar)
+            .titleBar(com.welveno.ad.R.id.title_bar)
+            .statusBarDarkFont(true).init()
 
         val tvTitle = findViewById<TextView>(com.welveno.ad.R.id.tv_title)
         val ivBack = findViewById<View>(com.welveno.base.R.id.iv_back)
@@ -55,7 +55,7 @@ class TabNetworkInformationActivity :
         }
         mAdapter = TabAdapter(mList)
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val indexData = mAdapter!!.getData()[position]
+            val indexData = mAdapter!!.data[position]
             toH5(indexData.id)
         }
 
@@ -69,14 +69,14 @@ class TabNetworkInformationActivity :
     }
 
     override fun loadData() {
-        mDataBinding.refreshLayout.RWfsAKnxR()
-        mDataBinding.refreshLayout.HArCSfoKd {
+        mDataBinding.refreshLayout.autoRefresh()
+        mDataBinding.refreshLayout.setOnLoadMoreListener {
             // 加载更多
-            loadMore(true, mPageNo)
+            loadMore(true, mPageNo + 1)
         }
-        mDataBinding.refreshLayout.O61d3mWJMA {
+        mDataBinding.refreshLayout.setOnRefreshListener {
             // 刷新
-            loadMore(false, mPageNo)
+            loadMore(false, 1)
         }
     }
 
@@ -97,30 +97,29 @@ class TabNetworkInformationActivity :
             }.onSuccess { r ->
                 withContext(Dispatchers.Main) {
                     // Load-more appends the page and advances mPageNo. Refresh clears, replaces
-                    // the list and resets mPageNo to 1. Each request sends the mPageNo current
-                    // when it was started.
+                    // the list and resets mPageNo to 1. Load-more asks for the page after mPageNo,
+                    // refresh for page 1.
                     if (isLoadMore) {
                         //加载更多
-                        mList.addAll(r.data.list)
                         mAdapter?.addData(r.data.list)
                         mPageNo += 1
                         //完成更多加载
-                        mDataBinding.refreshLayout.Du()
+                        mDataBinding.refreshLayout.finishLoadMore()
                     } else {
                         //刷新
-                        mAdapter?.getData()?.clear()
+                        mAdapter?.data?.clear()
                         mList.addAll(r.data.list)
                         mAdapter?.setList(r.data.list)
                         mPageNo = 1
                         //完成刷新
-                        mDataBinding.refreshLayout.PB8ehzBF()
+                        mDataBinding.refreshLayout.finishRefresh()
                     }
                 }
             }.onFailure {
                 // Failure does not check isLoadMore, so both the load-more and refresh states are
                 // ended whichever one started the request.
-                mDataBinding.refreshLayout.Du()
-                mDataBinding.refreshLayout.PB8ehzBF()
+                mDataBinding.refreshLayout.finishLoadMore()
+                mDataBinding.refreshLayout.finishRefresh()
             }
 
         }

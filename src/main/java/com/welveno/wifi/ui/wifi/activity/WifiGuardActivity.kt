@@ -24,7 +24,7 @@ import com.welveno.wifi.util.DialogHelper
 import com.welveno.wifi.util.WifiHelper
 import com.ddx.wifijsq.R
 import com.google.gson.Gson
-import com.gyf.immersionbar.gCtIpq
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Date
 import unnamed.AnimationUtil
 import unnamed.DeviceState
@@ -89,15 +89,15 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
         EventTracker.trackEvent(this@WifiGuardActivity, "enter_wifi_protect")
 
-        gCtIpq.b1gp(this)
-            .RSc1Yacs5(
+        ImmersionBar.with(this)
+            .titleBar(
                 if (DeviceState.isModeA() || DeviceState.isModeB()) {
                     R.id.fl_top
                 } else {
                     R.id.title_bar
                 }
             )
-            .WgJLR()
+            .init()
 
         // These views are looked up before switchWifiGuardState, which writes to all three.
         ivBack = findViewById(R.id.iv_back)
@@ -146,7 +146,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
      * callback.
      */
     private fun closeWifiGuardAfterAD() {
-        loadRewardAd(onLoadReward = {
+        loadRewardAd(onReward = {
             closeWifiGuard()
         })
     }
@@ -157,7 +157,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             mDataBinding.lottieView.setImageResource(R.drawable.bg_guard_rotate)
             AnimationUtil.playLottie(mDataBinding.lottieView)
         } else {
-            mDataBinding.lottieView.YCQ5hCf()
+            mDataBinding.lottieView.playAnimation()
             if (DeviceState.isModeA() || DeviceState.isModeB()) {
                 mDataBinding.rootLayout.setBackgroundResource(R.drawable.wifi_guard_bg_shape)
             }
@@ -260,9 +260,9 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     private fun openWifiGuardAfterAD() {
         // The time saved here is the moment the reward is earned. Opening the guard waits until
         // the ad closes.
-        loadRewardAd(onLoadReward = {
+        loadRewardAd(onReward = {
             MMKVUtil.save("last_wifi_guard_ad_time", System.currentTimeMillis())
-        }, onClose = {
+        }, away = {
             if (!checkWifiLocPermission()) {
                 showToast("无法获取到WiFi名称，暂时无法使用此功能")
                 MMKVUtil.get("isShowTipsDialog", false) as Boolean

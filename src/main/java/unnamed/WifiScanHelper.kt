@@ -1,0 +1,19 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * The devices on the current Wi-Fi for the "who is on my Wi-Fi" scan.
+ */
+object WifiScanHelper {
+
+    /** A device found: [ssid] is its address, [bssid] its MAC. */
+    class Result(val ssid: String, val bssid: String, val isSelf: Boolean)
+
+    /**
+     * Hands each device (this device first) to [callback] on the main thread, then calls it once
+     * more with isFinish = true.
+     */
+    fun scan(activity: Activity, callback: (Result, Boolean) -> Unit) =
+        LanScanner.scanDevices(activity) { device, finished -> callback(Result(device.address, device.mac, device.isSelf), finished) }
+}
