@@ -112,7 +112,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
         // regEvent() is checked again here, so it must return the same value as it did in onResume
         // for the two calls to pair up.
         if (regEvent()) {
-            EventBusManager.togglePost().we87Sk(this)
+            EventBusManager.togglePost().unregister(this)
         }
         // Coroutines launched through this fragment live until onDestroy, not onDestroyView, so
         // they can outlast the inflated view.
@@ -132,9 +132,9 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
             initView()
             initDataObserver()
             loadData()
-            // Vd8YpSxjqf is called only when regEvent() is true and bny4u(this) returns false.
-            if (regEvent() && !EventBusManager.togglePost().bny4u(this)) {
-                EventBusManager.togglePost().Vd8YpSxjqf(this)
+            // register is called only when regEvent() is true and the fragment is not registered yet.
+            if (regEvent() && !EventBusManager.togglePost().isRegistered(this)) {
+                EventBusManager.togglePost().register(this)
             }
         }
     }

@@ -25,9 +25,9 @@ import com.welveno.base.data.bean.WithdrawRecord
 import java.util.ArrayList
 import java.util.HashMap
 
-import unnamed.POST
-import unnamed.FormUrlEncoded
-import unnamed.FieldMap
+import retrofit2.http.POST
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.FieldMap
 
 /**
  * Endpoint declarations. Every method is a form-encoded POST. Each entry of the params map becomes

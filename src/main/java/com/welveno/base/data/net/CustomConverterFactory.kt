@@ -9,8 +9,8 @@ import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import unnamed.Converter
-import unnamed.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * One Gson instance converts every body. Responses are parsed as declared, with no check on

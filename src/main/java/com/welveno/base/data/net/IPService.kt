@@ -2,9 +2,9 @@ package com.welveno.base.data.net
 
 import okhttp3.ResponseBody
 
-import unnamed.GET
-import unnamed.Call
-import unnamed.Url
+import retrofit2.http.GET
+import retrofit2.Call
+import retrofit2.http.Url
 
 interface IPService {
 

@@ -7,9 +7,9 @@ import com.welveno.base.data.bean.NetWorkKeysModel
 
 import java.util.HashMap
 
-import unnamed.POST
-import unnamed.FormUrlEncoded
-import unnamed.FieldMap
+import retrofit2.http.POST
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.FieldMap
 
 /**
  * Paths resolve against this service's own base URL. Only todayOilPrice, with a full URL, goes to

@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 
 import okio.Buffer
 
-import unnamed.Converter
+import retrofit2.Converter
 
 class RequestBodyConverter<T> constructor(
     val gson: Gson,

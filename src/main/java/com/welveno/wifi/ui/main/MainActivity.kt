@@ -41,7 +41,7 @@ import com.welveno.wifi.ui.wifi.network.NetWorkToolsFragment
 import com.welveno.wifi.util.ActionDialogHelper
 import com.welveno.wifi.util.WifiHelper
 import com.ddx.wifijsq.R
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityRouter
 import unnamed.AppInitializer
@@ -52,7 +52,7 @@ import unnamed.ScanTabEvent
 import unnamed.StopTestEvent
 import unnamed.TaskChainCallback
 import unnamed.TaskChainManager
-import unnamed.ToastHelper
+import unnamed.ToastUtil
 import unnamed.VipManager
 import unnamed.isBroadbandVariant
 import unnamed.isCalendarVariant
@@ -389,7 +389,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         // shows the toast, a press at 11500 ms finishes, and a press at 12500 ms would show the
         // toast again and restart the window.
         if (now - lastBackPressTime > 2000) {
-            ToastHelper.show("再按一次退出应用")
+            ToastUtil.show("再按一次退出应用")
             lastBackPressTime = now
         } else {
             finish()

@@ -33,11 +33,11 @@ import com.ddx.wifijsq.R
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DateUtil
+import com.welveno.base.util.TimeUtil
 import unnamed.DeviceState
 import unnamed.FeatureConfig
 import unnamed.LoginSuccessEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
     companion object {
@@ -78,7 +78,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // During a re-splash nothing below runs, so neither lastResumeDate nor the user info is
         // refreshed.
         if (ReSplashHelper.isReSplash()) return
-        (activity as MainActivity).lastResumeDate = DateUtil.now()
+        (activity as MainActivity).lastResumeDate = TimeUtil.getCurrDayString()
         refreshUserInfo()
         (requireActivity() as AdBaseActivity<*, *>).loadRefreshFeedAdLimit(mDataBinding.adView, "MyFragment_onResume")
     }

@@ -30,7 +30,7 @@ import unnamed.EventBusManager
 import unnamed.EventTracker
 import unnamed.ScanTabEvent
 import unnamed.StopTestEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.WifiSwitchEvent
 
 class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBinding>() {

@@ -63,13 +63,13 @@ import unnamed.DeviceState
 import unnamed.EventTracker
 import unnamed.LoginSuccessEvent
 import unnamed.PermissionEvent
-import unnamed.PermissionUtil
+import unnamed.PermissionHelper
 import unnamed.ReviewConfig
-import unnamed.Subscribe
-import unnamed.ToastHelper
+import org.greenrobot.eventbus.Subscribe
+import unnamed.ToastUtil
 import unnamed.WifiConnectManager
-import unnamed.WifiScanEvent
-import unnamed.WifiStateEvent
+import unnamed.WifiScanResultEvent
+import unnamed.WifiStateChangeEvent
 import unnamed.WifiSwitchEvent
 
 class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), WifiConnectManager.WifiConnectListener {
@@ -121,7 +121,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
     /**
      * Each call inflates a fresh view in one of three states. Wi-Fi off shows the enable prompt
      * and empties the list. GPS on with fine location shows a spinner and starts a scan, whose
-     * results arrive as a WifiScanEvent. Otherwise it shows the location help and an ad.
+     * results arrive as a WifiScanResultEvent. Otherwise it shows the location help and an ad.
      */
     private fun getWifiEmptyView(from: Int): View {
         val wifiEmptyView = layoutInflater.inflate(R.layout.wifi_list_empty_view, null)
@@ -153,7 +153,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
             return wifiEmptyView
         }
 
-        if (LocationUtil.isGpsEnabled() && PermissionUtil.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (LocationUtil.isGpsEnabled() && PermissionHelper.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             ViewUtil.show(llLoading)
             WifiHelper.refreshWifiList()
             return wifiEmptyView
@@ -451,7 +451,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
     private fun onRefreshLayout() {
         // Without GPS and fine location the spinner stops at once; otherwise it hides after 5 s
         // whatever the scan returns.
-        if (!LocationUtil.isGpsEnabled() || !PermissionUtil.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!LocationUtil.isGpsEnabled() || !PermissionHelper.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             mDataBinding.swipeRefresh.isRefreshing = false
             return
         }
@@ -568,7 +568,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
     }
 
     @Subscribe
-    fun onWifiStateChangedEvent(event: WifiStateEvent) {
+    fun onWifiStateChangedEvent(event: WifiStateChangeEvent) {
         when (event.state) {
             // Only CONNECTED is acted on; other states leave the list and dialogs as they are.
             NetworkInfo.State.CONNECTED -> {
@@ -585,7 +585,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
         // indicator appears at 2 s and hides at 5 s.
         val connectedSsid = WifiHelper.getConnectedSsid()
         if (wifiObj.name == connectedSsid) {
-            ToastHelper.show("已连接了该Wi-Fi")
+            ToastUtil.show("已连接了该Wi-Fi")
             return
         }
 
@@ -653,10 +653,10 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
 
     @Subscribe
     @SuppressLint("MissingPermission")
-    fun onWifiScanEvent(event: WifiScanEvent) {
+    fun onWifiScanEvent(event: WifiScanResultEvent) {
         // Scans that arrive in the background, without fine location or with Wi-Fi off are
         // ignored.
-        if (!Utils.isAppForeground() || !PermissionUtil.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!Utils.isAppForeground() || !PermissionHelper.isGranted(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             return
         }
 
@@ -718,7 +718,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
         }, {
             pendingWifi = null
             LoadingUtils.closeDialog()
-            ToastHelper.show("连接超时或密码错误，请确认密码后再重试")
+            ToastUtil.show("连接超时或密码错误，请确认密码后再重试")
         })
 
         setupAdapter()
@@ -759,7 +759,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
         mDataBinding.lottieMain.playAnimation()
 
         if (!isShowProcessDialog) {
-            ToastHelper.show("已成功连接${currentPendingWifiCache.name}")
+            ToastUtil.show("已成功连接${currentPendingWifiCache.name}")
             mViewModel.saveConnected(currentPendingWifiCache.macAddress, currentPendingWifiCache.name, currentPendingWifiCache.password)
         }
 

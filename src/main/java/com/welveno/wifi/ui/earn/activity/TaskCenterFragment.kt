@@ -25,8 +25,8 @@ import com.welveno.wifi.view.MyRecyclerView
 import com.ddx.wifijsq.R
 import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DIDuJ
-import unnamed.DateHelper
+import org.greenrobot.eventbus.EventBus
+import com.welveno.base.util.TimeUtil
 import unnamed.DoubleSignSuccessEvent
 import unnamed.EventTracker
 import unnamed.LinkWifiEvent
@@ -35,7 +35,7 @@ import unnamed.PointSyncManager
 import unnamed.RewardVideoTaskEvent
 import unnamed.SignDayViewHelper
 import unnamed.SignSuccessEvent
-import unnamed.wlW
+import org.greenrobot.eventbus.Subscribe
 
 class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCenterBinding>() {
     private val gson: Gson by lazy {
@@ -118,7 +118,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
     /**
      * After login, both the task data and the point info are fetched again.
      */
-    @wlW(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         //刷新数据
         loadData()
@@ -162,7 +162,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
                                     "last_sign_in_time",
                                     System.currentTimeMillis()
                                 )
-                                DIDuJ.gCtIpq().VuczU(DoubleSignSuccessEvent())
+                                EventBus.getDefault().post(DoubleSignSuccessEvent())
                                 //同步刷新积分
                                 it.doubleSigned = 1
                                 //弹出领取数据
@@ -177,7 +177,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
 
     private var dailyTaskList = arrayListOf<TaskCenterData.PointDailyTask>()
 
-    @wlW(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardVideoTaskEvent(event: RewardVideoTaskEvent) {
         //立刻看视频金币，然后去领取金币
         for (item in dailyTaskList) {
@@ -193,7 +193,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
         }
     }
 
-    @wlW(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun doubleSignSuccessEvent(event: DoubleSignSuccessEvent) {
         mViewModel.taskCenterData.value?.let {
             it.doubleSigned = 1
@@ -202,7 +202,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
         }
     }
 
-    @wlW(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun signSuccessEvent(event: SignSuccessEvent) {
         //签到成功
         mViewModel.canSign.value = false
@@ -215,7 +215,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
         }
     }
 
-    @wlW(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveLinkWifiEvent(event: LinkWifiEvent) {
         //连接wifi
         mViewModel.taskCenterData.value?.let {
@@ -455,7 +455,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
         if (ReSplashHelper.isReSplash()) {
             return
         }
-        (activity as MainActivity).lastResumeDate = DateHelper.getCurrentDate()
+        (activity as MainActivity).lastResumeDate = TimeUtil.getCurrDayString()
         (requireActivity() as AdBaseActivity<*, *>).loadRefreshFeedAdLimit(
             mDataBinding.adView,
             "TaskCenterFragment_onResume"

@@ -13,7 +13,7 @@ import com.welveno.base.data.net.getApi
 import com.welveno.base.manager.PointInfoHelper
 import com.welveno.base.util.MMKVUtil
 import unnamed.TaskCenterCache
-import unnamed.showToast
+import unnamed.ToastUtil
 
 class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
     var taskCenterData = MutableLiveData<TaskCenterData>()
@@ -113,7 +113,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                 }
                 onSuccess(result.data)
             } else {
-                showToast("已签到")
+                ToastUtil.show("已签到")
                 MMKVUtil.save("last_sign_in_time", System.currentTimeMillis())
             }
         })

@@ -12,7 +12,7 @@ import com.welveno.wifi.ui.other.viewmodel.FeedbackViewModel
 import com.ddx.wifijsq.R
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DeviceState
-import unnamed.ToastUtils
+import unnamed.ToastUtil
 
 /**
  * 反馈页面
@@ -49,7 +49,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         // Any emitted value is treated as success; the page shows a toast and closes without
         // inspecting it.
         mViewModel.getSubmitLiveData().observe(this) {
-            ToastUtils.toast("提交成功")
+            ToastUtil.show("提交成功")
             finish()
         }
     }

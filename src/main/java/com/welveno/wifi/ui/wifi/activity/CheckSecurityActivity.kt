@@ -37,8 +37,8 @@ import unnamed.ActivityRouter
 import unnamed.LoadingAnimator
 import unnamed.ScanTabEvent
 import unnamed.SeededRandom
-import unnamed.Subscribe
-import unnamed.WifiGuardEvent
+import org.greenrobot.eventbus.Subscribe
+import unnamed.GuardStartEvent
 
 class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecurityBinding>() {
     private var maxDownloadSpeed: Long = 0
@@ -507,7 +507,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
     }
 
     @Subscribe
-    fun onOpenWifiGuardEvent(event: WifiGuardEvent) {
+    fun onOpenWifiGuardEvent(event: GuardStartEvent) {
         // This has no +1, unlike handleWifiGuard, so a guard created just now reads 0 days here.
         val days =
             (System.currentTimeMillis() - event.bean.createTime) / (1000 * 60 * 60 * 24)

@@ -20,7 +20,7 @@ import java.io.File
 import unnamed.CoroutineLauncher
 import unnamed.DeviceState
 import unnamed.DispatcherProvider
-import unnamed.buildSpannedString
+import androidx.core.text.buildSpannedString
 import unnamed.span
 
 class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtectBinding>() {

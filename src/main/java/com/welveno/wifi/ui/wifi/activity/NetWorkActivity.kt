@@ -26,7 +26,7 @@ import unnamed.NetworkProbe
 import unnamed.OnPermissionCallback
 import unnamed.PermissionDialog
 import unnamed.PermissionType
-import unnamed.PermissionUtils
+import unnamed.PermissionHelper
 import unnamed.SignalInfo
 
 class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>() {
@@ -87,14 +87,14 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
     }
 
     override fun loadData() {
-        if (!PermissionUtils.hasPermissions(
+        if (!PermissionHelper.hasPermissions(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
         ) {
             val dialog = PermissionDialog.showRequest(this, PermissionType.LOCATION)
-            PermissionUtils.request(this)
+            PermissionHelper.request(this)
                 .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .callback(object : OnPermissionCallback {
                     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {

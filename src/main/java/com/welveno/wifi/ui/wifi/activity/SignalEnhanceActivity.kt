@@ -29,7 +29,7 @@ import kotlin.random.Random
 import unnamed.DeviceState
 import unnamed.EventTracker
 import unnamed.OptimazationEvent
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.welveno.ad.R as AdR
 import com.welveno.base.R as BaseR
 

@@ -26,7 +26,7 @@ import com.ddx.wifijsq.R
 import com.google.gson.Gson
 import com.gyf.immersionbar.gCtIpq
 import java.util.Date
-import unnamed.AnimationUtil
+import unnamed.LoadingAnimator
 import unnamed.DeviceState
 import unnamed.EventBusManager
 import unnamed.EventTracker
@@ -155,7 +155,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         ViewUtil.show(mDataBinding.clGuard)
         if (DeviceState.isRotate()) {
             mDataBinding.lottieView.setImageResource(R.drawable.bg_guard_rotate)
-            AnimationUtil.playLottie(mDataBinding.lottieView)
+            LoadingAnimator.playLottie(mDataBinding.lottieView)
         } else {
             mDataBinding.lottieView.YCQ5hCf()
             if (DeviceState.isModeA() || DeviceState.isModeB()) {
@@ -197,24 +197,24 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
                 getText(R.string.wifi_guard_text_login_limit).toString()
             }, target
         )
-        AnimationUtil.startBlink(mDataBinding.ivFirstLoad, 800)
-        AnimationUtil.startBlink(mDataBinding.ivSecondLoad, 800)
-        AnimationUtil.startBlink(mDataBinding.ivThirdLoad, 800)
-        AnimationUtil.startBlink(mDataBinding.ivFourthLoad, 800)
+        LoadingAnimator.animate(mDataBinding.ivFirstLoad, 800)
+        LoadingAnimator.animate(mDataBinding.ivSecondLoad, 800)
+        LoadingAnimator.animate(mDataBinding.ivThirdLoad, 800)
+        LoadingAnimator.animate(mDataBinding.ivFourthLoad, 800)
         // These four delays (1.5 s, 3 s, 4.5 s, 6 s) reveal the check rows one after another.
         // onDestroy clears them through removeCallbacksAndMessages, so none can touch views after
         // the screen is gone.
         mHandler.postDelayed({
-            AnimationUtil.stopBlink(mDataBinding.ivFirstLoad)
+            LoadingAnimator.stop(mDataBinding.ivFirstLoad)
             mDataBinding.ivFirstLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white)
         }, 1500)
         mHandler.postDelayed({
-            AnimationUtil.stopBlink(mDataBinding.ivSecondLoad)
+            LoadingAnimator.stop(mDataBinding.ivSecondLoad)
             mDataBinding.ivSecondLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white)
         }, 3000)
         mHandler.postDelayed({
             ViewUtil.hide(mDataBinding.ivThirdLoad)
-            AnimationUtil.stopBlink(mDataBinding.ivThirdLoad)
+            LoadingAnimator.stop(mDataBinding.ivThirdLoad)
             ViewUtil.show(mDataBinding.tvInterceptNum)
             mDataBinding.tvInterceptNum.text =
                 if (DeviceState.isModeG())
@@ -230,7 +230,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
         }, 4500)
         mHandler.postDelayed({
             ViewUtil.hide(mDataBinding.ivFourthLoad)
-            AnimationUtil.stopBlink(mDataBinding.ivFourthLoad)
+            LoadingAnimator.stop(mDataBinding.ivFourthLoad)
             ViewUtil.show(mDataBinding.tvLoginIng)
             if (DeviceState.isModeH() || DeviceState.isModeI()) {
                 ViewUtil.show(mDataBinding.root.findViewById(R.id.iv_guard_shape))
@@ -559,10 +559,10 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     override fun onDestroy() {
         openWifiGuardDialog?.dismiss()
         closeWifiGuardDialog?.dismiss()
-        AnimationUtil.stopBlink(mDataBinding.ivFirstLoad)
-        AnimationUtil.stopBlink(mDataBinding.ivSecondLoad)
-        AnimationUtil.stopBlink(mDataBinding.ivThirdLoad)
-        AnimationUtil.stopBlink(mDataBinding.ivFourthLoad)
+        LoadingAnimator.stop(mDataBinding.ivFirstLoad)
+        LoadingAnimator.stop(mDataBinding.ivSecondLoad)
+        LoadingAnimator.stop(mDataBinding.ivThirdLoad)
+        LoadingAnimator.stop(mDataBinding.ivFourthLoad)
         mHandler.removeCallbacksAndMessages(null)
         EventBusManager.getInstance().post(StopTestEvent())
         super.onDestroy()

@@ -1,0 +1,6 @@
+package com.welveno.base.ad.util
+
+/**
+ * A listener a caller may hand along with a feed ad request.
+ */
+interface MyFeedAdListener

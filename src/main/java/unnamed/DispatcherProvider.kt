@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherProvider {
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+    fun main(): CoroutineDispatcher = Dispatchers.Main
+}
