@@ -4,7 +4,7 @@ package com.welveno.base.data.net
  * The outcome of one call: the reply's data, the server's failure message, or the error that
  * stopped the call.
  */
-sealed class Result<out T : Any> {
+abstract class Result<out T : Any> {
     data class Success<out T : Any>(val data: T) : Result<T>()
     data class Failure(val msg: String) : Result<Nothing>()
     data class Error(val exception: Throwable) : Result<Nothing>()
