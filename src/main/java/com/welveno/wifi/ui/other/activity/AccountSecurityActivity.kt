@@ -21,7 +21,7 @@ class AccountSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityAccount
      */
     override fun initView() {
         ImmersionBar.with(this)
-            .gCC13(true)
-            .WgJLR()
+            .statusBarDarkFont(true)
+            .init()
     }
 }
