@@ -30,7 +30,7 @@ class LocalServer private constructor() {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val executor: ExecutorService = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
     private val routes = HashMap<String, (HttpExchange) -> Unit>()
-    private val users = ArrayList<User>()
+    val users = ArrayList<User>()
     private val secrets = HashMap<String, Secret>()
     private val gson = Gson()
 
@@ -140,7 +140,7 @@ class LocalServer private constructor() {
         /** Each area's endpoints; a new area is one more entry. */
         private val areas: List<(LocalServer) -> Any> = listOf(
             ::LoginRoutes, ::EarnRoutes, ::IdiomRoutes, ::WelfareRoutes, ::WifiShareRoutes,
-            ::ArticleRoutes, ::SpeedTestRoutes,
+            ::ArticleRoutes, ::SpeedTestRoutes, ::MyRoutes,
         )
 
         /** Refuses the request: the app gets [msg] with a failure code. */

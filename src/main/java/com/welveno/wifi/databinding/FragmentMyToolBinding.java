@@ -2,11 +2,19 @@ package com.welveno.wifi.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Binding for the fragment_my_tool layout. Only the mapper names it, so it holds only the root.
+ * Binding for the views of the fragment_my_tool layout that its screen uses.
  */
 public abstract class FragmentMyToolBinding extends NoVariablesBinding {
-    public FragmentMyToolBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentMyToolBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
     }
 }

@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ddx.wifijsq.R;
+
 /**
- * Binding with no variables: it finds the root.
+ * Binding with no variables: it finds its 1 view and the root.
  */
 public class FragmentMyToolBindingImpl extends FragmentMyToolBinding {
 
@@ -15,16 +17,20 @@ public class FragmentMyToolBindingImpl extends FragmentMyToolBinding {
     public static final IncludedLayouts sIncludes = null;
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentMyToolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public FragmentMyToolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,12 +1,29 @@
 package com.welveno.wifi.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 /**
- * Binding for the item_safety_protection layout. Only the mapper names it, so it holds only the root.
+ * Binding for the views of the item_safety_protection layout that its screen uses.
  */
 public abstract class ItemSafetyProtectionBinding extends NoVariablesBinding {
-    public ItemSafetyProtectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView ivStatus;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public ItemSafetyProtectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivStatus, TextView tvDesc, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivStatus = ivStatus;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 }

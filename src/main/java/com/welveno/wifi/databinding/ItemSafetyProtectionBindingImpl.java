@@ -6,8 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ddx.wifijsq.R;
+
 /**
- * Binding with no variables: it finds the root.
+ * Binding with no variables: it finds its 3 views and the root.
  */
 public class ItemSafetyProtectionBindingImpl extends ItemSafetyProtectionBinding {
 
@@ -15,16 +17,24 @@ public class ItemSafetyProtectionBindingImpl extends ItemSafetyProtectionBinding
     public static final IncludedLayouts sIncludes = null;
 
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_status, 3);
+    }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ItemSafetyProtectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemSafetyProtectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,3 +1,9 @@
 package com.welveno.base.data.bean
 
-class ChartsShowData
+/**
+ * One place in the ranking: who, and the points that put them there.
+ */
+data class ChartsShowData(
+    var name: String = "",
+    var score: Int = 0,
+)

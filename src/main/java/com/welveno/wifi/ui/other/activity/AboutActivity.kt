@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.welveno.android.extrainfo.ExtraInfoHelper
+import com.welveno.android.extrainfo.ExtraInfoLoader
 import com.welveno.android.extrainfo.ExtraInfoLayout
 import com.welveno.base.base.AdBaseActivity
 import com.welveno.base.constants.Constants
@@ -46,14 +46,14 @@ class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
         // The plain-bar flavor skips the title-bar setup that the other branch applies.
         if (DeviceState.isPlainBarFlavor()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else {
             ImmersionBar.with(this)
-                .YCQ5hCf(true)
-                .SFnmxafO1w(R.id.title_bar)
-                .RSc1Yacs5(R.id.title_bar)
-                .gCC13(true)
-                .WgJLR()
+                .keyboardEnable(true)
+                .titleBar(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(true)
+                .init()
         }
 
         //设置标题
@@ -88,7 +88,7 @@ class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
         // The layout may not contain extraInfoLayout. Then findViewById returns null and no extra
         // info is loaded.
         if (extraInfoLayout != null) {
-            val extraInfoHelper = ExtraInfoHelper(extraInfoLayout)
+            val extraInfoHelper = ExtraInfoLoader(extraInfoLayout)
             // The scope passed here is cancelled when this activity is destroyed.
             extraInfoHelper.load(
                 lifecycleScope,

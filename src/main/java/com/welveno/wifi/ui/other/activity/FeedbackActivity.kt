@@ -57,14 +57,14 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     override fun initView() {
         if (DeviceState.isPlainBarFlavor()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else {
             ImmersionBar.with(this)
-                .YCQ5hCf(true)
-                .SFnmxafO1w(R.id.title_bar)
-                .RSc1Yacs5(R.id.title_bar)
-                .gCC13(true)
-                .WgJLR()
+                .keyboardEnable(true)
+                .titleBar(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(true)
+                .init()
         }
 
         //设置标题

@@ -22,9 +22,9 @@ class HelpActivity : AdBaseActivity<BaseViewModel<*>, ActivityHelpBinding>() {
     override fun initView() {
         // This page uses one bar setup for every flavor, with the title bar given by id.
         ImmersionBar.with(this)
-            .RSc1Yacs5(R.id.title_bar)
-            .gCC13(true)
-            .WgJLR()
+            .titleBar(R.id.title_bar)
+            .statusBarDarkFont(true)
+            .init()
 
         //设置标题
         val title = findViewById<TextView>(R.id.tv_title)

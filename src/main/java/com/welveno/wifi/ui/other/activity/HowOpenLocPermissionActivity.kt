@@ -27,21 +27,21 @@ class HowOpenLocPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityHo
         // view from the binding.
         if (DeviceState.isPlainBarFlavor()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else if (DeviceState.isTintedBarFlavor()
             || DeviceState.isTintedChannelFlavor()
             || DeviceState.isTintedTitleFlavor()
             || DeviceState.isTintedHeaderFlavor()
         ) {
             ImmersionBar.with(this)
-                .gCC13(true)
-                .gCtIpq(true)
-                .r7YZ01W(mDataBinding.titleBar)
-                .WgJLR()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .titleBar(mDataBinding.titleBar)
+                .init()
         } else {
             ImmersionBar.with(this)
-                .r7YZ01W(mDataBinding.titleBar)
-                .WgJLR()
+                .titleBar(mDataBinding.titleBar)
+                .init()
         }
 
         //设置标题
