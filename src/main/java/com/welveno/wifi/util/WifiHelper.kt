@@ -254,8 +254,8 @@ object WifiHelper {
                 escaped -> { field.append(c); escaped = false }
                 c == '\\' -> escaped = true
                 c == ';' -> {
-                    val key = field.substringBefore(':', "")
-                    if (key.isNotEmpty()) fields[key] = field.substring(key.length + 1)
+                    val text = field.toString()
+                    if (text.contains(':')) fields[text.substringBefore(':')] = text.substringAfter(':')
                     field.clear()
                 }
                 else -> field.append(c)
