@@ -1,8 +1,10 @@
 package com.welveno.wifi.ui.wifi.activity
 
 import android.content.Context
+import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.ddx.wifijsq.R
 import java.time.Duration
@@ -25,6 +27,38 @@ class WifiCheckScreensTest {
         shadowOf(info).setSSID("Home")
         shadowOf(info).setRssi(rssi)
         shadowOf(wifi).setConnectionInfo(info)
+    }
+
+    /** Puts this device on a LAN with the DHCP lease [ip]/[mask] (little-endian, as DhcpInfo has them). */
+    private fun onLan(ip: Int, mask: Int) {
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = ip; netmask = mask })
+    }
+
+    /** Runs the main looper until [done]; the LAN scan probes from a background thread. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            looper.idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun safetyCheckCountsLanDevicesAndFinishes() {
+        connect(-55)
+        // This machine's loopback as a two-address LAN: this device and one more.
+        onLan(0x0100007F, 0xFCFFFFFF.toInt())
+        val a = Robolectric.buildActivity(NetWorkSafeCheckActivity::class.java).setup().get()
+        val b = a.mDataBinding
+        idleUntil { b.tvDeviceCount.text.isNotEmpty() }
+        assertEquals("发现2台设备连接此Wi-Fi", b.tvDeviceCount.text.toString())
+        looper.idleFor(Duration.ofSeconds(10))
+        assertEquals(View.VISIBLE, b.layoutCheckFinish.visibility)
+        assertEquals("127.0.0.1", b.tvIpResult.text.toString())
+        assertEquals("255.255.255.252", b.tvMaskResult.text.toString())
+        b.clSet.performClick()
+        val devices = Robolectric.buildActivity(OnlineDevicesActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        assertEquals("Home 共2台设备", devices.findViewById<TextView>(R.id.tv_device_count).text.toString())
     }
 
     @Test
