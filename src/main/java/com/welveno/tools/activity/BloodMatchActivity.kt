@@ -11,7 +11,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.clickDelay
-import com.gyf.immersionbar.gCtIpq
+import com.gyf.immersionbar.ImmersionBar
 
 class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
     companion object {
@@ -166,11 +166,11 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        gCtIpq.dl0(this, false).apply {
-            KCvD2LnHT()
-            QZs4(false)
-            gCC13(getDarkFront())
-            WgJLR()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarDarkFont(getDarkFront())
+            init()
         }
     }
 }

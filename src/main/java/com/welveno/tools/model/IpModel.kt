@@ -1,3 +1,6 @@
 package com.welveno.tools.model
 
-class IpModel
+data class IpModel(
+    var ip: String = "",
+    var city: String = "",
+)

@@ -1,3 +1,8 @@
 package com.welveno.tools.model
 
-class LimitCityResult
+/**
+ * The cities that restrict cars by plate number.
+ */
+data class LimitCityResult(
+    var list: List<String> = emptyList(),
+)

@@ -1,3 +1,6 @@
 package com.welveno.tools.model
 
-class PhoneNumberModel
+data class PhoneNumberModel(
+    var mobile: String = "",
+    var carrier: String = "",
+)

@@ -1,3 +1,6 @@
 package com.welveno.tools.model
 
-class TodayInHistoryBean
+data class TodayInHistoryBean(
+    var year: String = "",
+    var title: String = "",
+)

@@ -13,7 +13,7 @@ import com.welveno.tools.util.TimeUtil
 class Recent15WeatherAdapter(list: List<WeatherDailyBeanV2.ItemWeatherDailyBeanV2>) :
     BaseQuickAdapter<WeatherDailyBeanV2.ItemWeatherDailyBeanV2, BaseViewHolder>(
         R.layout.item_tab_date,
-        list
+        list.toMutableList()
     ) {
 
 

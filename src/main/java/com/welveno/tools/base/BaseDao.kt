@@ -1,0 +1,6 @@
+package com.welveno.tools.base
+
+/**
+ * Dao基类, made by BaseRepository through its no-argument constructor.
+ */
+open class BaseDao
