@@ -1,12 +1,16 @@
 package com.welveno.wifi.ui.wifi.activity
 
 import android.content.Context
+import android.content.Intent
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ddx.wifijsq.R
+import com.welveno.base.data.bean.NetWorkKeysBean
+import com.welveno.base.data.net.HostSetting
+import com.welveno.stub.server.LocalServer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,10 +38,10 @@ class WifiCheckScreensTest {
         shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = ip; netmask = mask })
     }
 
-    /** Runs the main looper until [done]; the LAN scan probes from a background thread. */
+    /** Runs the main looper until [done], while background work (LAN probes, requests) goes on. */
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
-            looper.idle()
+            looper.idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
         }
@@ -80,5 +84,29 @@ class WifiCheckScreensTest {
         looper.idleFor(Duration.ofMillis(600))
         assertEquals("0", b.tvSignalValue.text.toString())
         assertEquals(0, b.percentView.percent)
+    }
+
+    @Test
+    fun articlesLoadAPageTheNextOneAndRefresh() {
+        val server = LocalServer.start().also { HostSetting.address = it.url }
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), TabNetworkInformationActivity::class.java)
+                .putExtra("data", NetWorkKeysBean("1", "WiFi知识"))
+            val a = Robolectric.buildActivity(TabNetworkInformationActivity::class.java, intent).setup().get()
+            val articles = a.mAdapter!!.data
+            idleUntil { articles.size == 20 }
+            assertEquals("1", articles[0].id)
+            a.mDataBinding.refreshLayout.autoLoadMore()
+            idleUntil { articles.size > 20 }
+            // Group 1 has 24 articles: the second page adds the last 4, none twice.
+            assertEquals((1..24).map { "$it" }, articles.map { it.id })
+            a.mDataBinding.refreshLayout.autoRefresh()
+            idleUntil { articles.size == 20 }
+            a.mDataBinding.recyclerView.getChildAt(1).performClick()
+            assertEquals("https://common-h5.example/networkNews_detail?id=2", shadowOf(a).nextStartedActivity.getStringExtra("url"))
+        } finally {
+            server.stop()
+            HostSetting.address = null
+        }
     }
 }
