@@ -1,13 +1,18 @@
 package com.welveno.wifi.ui.other.activity
 
 import android.os.Looper
+import com.welveno.base.data.bean.LoginInfoBean
 import com.welveno.base.data.net.HostSetting
 import com.welveno.base.manager.LoginManager
 import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.ui.awaitMain
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ddx.wifijsq.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class FeedbackMessagesTest {
+class OtherScreensTest {
     private val server = LocalServer.start().also { HostSetting.address = it.url }
 
     @After
@@ -48,6 +53,23 @@ class FeedbackMessagesTest {
         val list = answered.mDataBinding.recyclerView
         awaitMain { list.childCount == 1 }
         assertFalse(answered.mDataBinding.tvEmpty.isShown)
-        assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(com.ddx.wifijsq.R.id.tv_message).text.contains("连接后无法上网"))
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_message).text.contains("连接后无法上网"))
+    }
+
+    @Test
+    fun aboutListsTheExtraInfoPagesAndLogsOut() {
+        LoginManager.setLoginInfo(LoginInfoBean("token", bindWechat = 1))
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val extraInfo = about.findViewById<ViewGroup>(R.id.extraInfoLayout)
+        awaitMain { extraInfo.childCount == 2 }
+        extraInfo.getChildAt(0).performClick()
+        val page = shadowOf(about).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("url")!!.startsWith("https://portal.example/collectList?projectId="))
+
+        assertTrue(about.mDataBinding.tvLogout.isShown)
+        about.mDataBinding.tvLogout.performClick()
+        assertNull(LoginManager.getUserInfo())
+        assertTrue(about.isFinishing)
     }
 }
