@@ -51,6 +51,8 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
     }
 
     override fun initVar() {
+        // SpeedTestActivity hands its extras on as the arguments; the tab has none.
+        adPending = arguments?.getBoolean("showRewardVideo") ?: false
         // Register first so Aria can route task events to the listener proxies, then clear any
         // tasks left from before.
         Aria.download(this).register()
@@ -61,8 +63,8 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
 
     override fun initView() {
         EventTracker.track(requireContext(), "enter_network_velocity")
-        ImmersionBar.with(this).SFnmxafO1w(com.welveno.ad.R.id.title_bar)
-            .WgJLR()
+        ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.title_bar)
+            .init()
         val titleBar = mDataBinding.titleBar
 
         // 获取标题view并设置文本
@@ -334,9 +336,9 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
     }
 
     private fun showRewardAd(onRewardEarned: () -> Unit) {
-        (requireActivity() as AdBaseActivity<*, *>).loadRewardAd(false, null, {
+        (requireActivity() as AdBaseActivity<*, *>).loadRewardAd(false, {}, {
             onRewardEarned()
-        }, null, null)
+        }, {}, {})
     }
 
     private fun updateStartButtonText() {

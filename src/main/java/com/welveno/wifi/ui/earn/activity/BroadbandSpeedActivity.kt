@@ -44,8 +44,8 @@ class BroadbandSpeedActivity : AdBaseActivity<BaseViewModel<*>,ActivityBroadband
     override fun getLayoutId() = R.layout.activity_broadband_speed
 
     override fun initView() {
-        ImmersionBar.with(this).kynNeVe(findViewById(com.welveno.base.R.id.must_titleBar_any)).gCC13(true)
-            .WgJLR()
+        ImmersionBar.with(this).statusBarView(findViewById<View>(com.welveno.base.R.id.must_titleBar_any)).statusBarDarkFont(true)
+            .init()
         titleText = findViewById(com.welveno.base.R.id.must_title_tv)
         must_item1_result_iv = findViewById(com.welveno.base.R.id.must_item1_result_iv)
         must_item2_result_iv = findViewById(R.id.must_item2_result_iv)
@@ -131,7 +131,7 @@ class BroadbandSpeedActivity : AdBaseActivity<BaseViewModel<*>,ActivityBroadband
                     loadFeedAd(this, "broad")
                 }
             }
-            lottieView.we87Sk()
+            lottieView.cancelAnimation()
             // The shown percentage comes from RandomUtil.nextInt(10,20), not from any measurement.
             val randomNum = RandomUtil.nextInt(10,20)
             // The result panel replaces the progress panel only when WiFi is connected, but

@@ -56,6 +56,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
     }
 
     private var showRewardVideo = false
+    private var checkStarted = false
 
     /**
      * 硬件优化
@@ -205,7 +206,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             if (DeviceState.isAnimationEnabled()) {
                 LoadingAnimator.playAll()
             } else {
-                mDataBinding.lottieView.we87Sk()
+                mDataBinding.lottieView.cancelAnimation()
             }
 
             // For one run, the count is 2 (signal and hardware) when guard data exists and 3 when
@@ -247,7 +248,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             startCheckSecurity()
             // A finished reward ad stamps today's time, which makes later visits today start the
             // check automatically.
-            loadRewardAd(mCallBack = {
+            loadRewardAd(onReward = {
                 MMKVUtil.save("last_check_security_ad_time", System.currentTimeMillis())
             })
         }
@@ -301,7 +302,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         mDataBinding.tvSpeedTest.setOnClickListener {
             // In review mode, closing the reward ad switches to scan tab 1 and closes this screen.
             if (DeviceState.isReviewMode()) {
-                loadRewardAd(mCloseCallBack = {
+                loadRewardAd(away = {
                     EventBusManager.getDefault()
                         .post(ScanTabEvent(1))
                     finish()
@@ -367,17 +368,17 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         EventTracker.track(this, "enter_safty_testing")
 
         if (DeviceState.isPro()) {
-            ImmersionBar.b1gp(this)
-                .r7YZ01W(mDataBinding.titleBar).gCC13(true).WgJLR()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.titleBar).statusBarDarkFont(true).init()
         } else if (DeviceState.isSpeedTestUnlocked()) {
-            ImmersionBar.b1gp(this)
-                .r7YZ01W(mDataBinding.titleBar).gCC13(true).WgJLR()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.titleBar).statusBarDarkFont(true).init()
         } else if (DeviceState.isMember()) {
-            ImmersionBar.b1gp(this)
-                .r7YZ01W(mDataBinding.titleBar).WgJLR()
+            ImmersionBar.with(this)
+                .titleBar(mDataBinding.titleBar).init()
         } else {
-            ImmersionBar.b1gp(this)
-                .RSc1Yacs5(com.welveno.ad.R.id.title_bar).WgJLR()
+            ImmersionBar.with(this)
+                .titleBar(com.welveno.ad.R.id.title_bar).init()
         }
 
         findViewById<TextView>(com.welveno.ad.R.id.tv_title).text =
@@ -387,7 +388,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             LoadingAnimator.playLottie(mDataBinding.lottieView)
         } else {
             mDataBinding.lottieView.setAnimation("json/wifi_check_security.json")
-            mDataBinding.lottieView.YCQ5hCf()
+            mDataBinding.lottieView.playAnimation()
         }
 
         // execution == 1 marks entry after an ad was already handled, so the ad time is saved
@@ -399,7 +400,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         } else if (showRewardVideo) {
             startCheckSecurity()
             EventTracker.track(this, "safty_testing_ad_return")
-            loadRewardAd(mCallBack = {
+            loadRewardAd(onReward = {
                 MMKVUtil.save(
                     "last_check_security_ad_time",
                     System.currentTimeMillis()
@@ -444,6 +445,10 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
     // ==================== 检测流程 ====================
 
     private fun startCheckSecurity() {
+        // Entry can ask for the check twice (execution or showRewardVideo, then today's ad time);
+        // it runs once.
+        if (checkStarted) return
+        checkStarted = true
         // llFunc and tvCheckResult are shown when the check starts. tvStart appears only after the
         // final step.
         mDataBinding.tvStartCheck.visibility = View.GONE
