@@ -12,7 +12,7 @@ import com.welveno.wifi.ui.other.viewmodel.FeedbackViewModel
 import com.ddx.wifijsq.R
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DeviceState
-import unnamed.ToastUtils
+import unnamed.ToastUtil
 
 /**
  * 反馈页面
@@ -49,7 +49,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         // Any emitted value is treated as success; the page shows a toast and closes without
         // inspecting it.
         mViewModel.getSubmitLiveData().observe(this) {
-            ToastUtils.toast("提交成功")
+            ToastUtil.show("提交成功")
             finish()
         }
     }
@@ -57,14 +57,14 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
     override fun initView() {
         if (DeviceState.isPlainBarFlavor()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else {
             ImmersionBar.with(this)
-                .YCQ5hCf(true)
-                .SFnmxafO1w(R.id.title_bar)
-                .RSc1Yacs5(R.id.title_bar)
-                .gCC13(true)
-                .WgJLR()
+                .keyboardEnable(true)
+                .titleBar(R.id.title_bar)
+                .titleBar(R.id.title_bar)
+                .statusBarDarkFont(true)
+                .init()
         }
 
         //设置标题
