@@ -1,0 +1,64 @@
+package com.welveno.wifi.ui.wifi
+
+import android.os.Looper
+import com.welveno.base.data.net.HostSetting
+import com.welveno.stub.server.LocalServer
+import com.welveno.wifi.databinding.FragmentSpeedTestBinding
+import com.welveno.wifi.ui.wifi.activity.SpeedTestActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DeviceState
+
+@RunWith(RobolectricTestRunner::class)
+class SpeedTestFragmentTest {
+    private val server = LocalServer.start().also { HostSetting.address = it.url }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HostSetting.address = null
+    }
+
+    /**
+     * Starts the speed-test screen as MyFragment does, taps start and runs the main looper until
+     * the run has reported its latency and ended.
+     */
+    private fun runTest(): FragmentSpeedTestBinding {
+        val activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
+        val binding = activity.supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().single().mDataBinding
+        binding.tvTest.performClick()
+        val end = System.currentTimeMillis() + 30_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!(binding.tvLatency.text.endsWith("ms") && binding.tvStartTest.text == "开始测速") && System.currentTimeMillis() < end)
+        assertEquals("开始测速", binding.tvStartTest.text)
+        return binding
+    }
+
+    @Test
+    fun speedTestAfterTwoRewardVideosMeasuresLatencyDownloadAndUpload() {
+        assertFalse(DeviceState.isSpeedTestUnlocked())
+        val binding = runTest()
+        assertTrue(binding.tvLatency.text.matches(Regex("\\d+ms")))
+        assertTrue(binding.tvDownloadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
+        assertTrue(binding.tvUploadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
+        // The second video stamps the day, which unlocks the speed test elsewhere.
+        assertTrue(DeviceState.isSpeedTestUnlocked())
+    }
+
+    @Test
+    fun failedTransfersStillEndTheRunWithoutSpeeds() {
+        server.stop()
+        val binding = runTest()
+        assertEquals("--/s", binding.tvDownloadSpeed.text)
+        assertEquals("--/s", binding.tvUploadSpeed.text)
+    }
+}
