@@ -1,12 +1,20 @@
 package com.welveno.wifi.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 /**
- * Binding for the activity_qrcode_result layout. Only the mapper names it, so it holds only the root.
+ * Binding for the views of the activity_qrcode_result layout that its screen uses.
  */
 public abstract class ActivityQrcodeResultBinding extends NoVariablesBinding {
-    public ActivityQrcodeResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView tvContent;
+
+    public ActivityQrcodeResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
     }
 }
