@@ -121,11 +121,11 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
     override fun getLayoutId() = R.layout.activity_capture
 
     override fun initView() {
-        if (DeviceState.isFullScreen()) ImmersionBar.with(this).WgJLR()
+        if (DeviceState.isFullScreen()) ImmersionBar.with(this).init()
         else ImmersionBar.with(this)
-            .SFnmxafO1w(com.welveno.ad.R.id.title_bar)
-            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
-            .WgJLR()
+            .titleBarMarginTop(com.welveno.ad.R.id.title_bar)
+            .titleBar(com.welveno.ad.R.id.title_bar)
+            .init()
         val tvTitle = findViewById<TextView>(com.welveno.ad.R.id.tv_title)
         val tvRight = findViewById<TextView>(com.welveno.ad.R.id.tv_right)
         

@@ -22,12 +22,12 @@ class CaptureIntroActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureInt
     override fun getLayoutId(): Int = R.layout.activity_capture_intro
 
     override fun initView() {
-        if (DeviceState.isFullScreen()) ImmersionBar.with(this).WgJLR()
+        if (DeviceState.isFullScreen()) ImmersionBar.with(this).init()
         else ImmersionBar.with(this)
-            .SFnmxafO1w(com.welveno.ad.R.id.title_bar)
-            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
-            .gCC13(true)
-            .WgJLR()
+            .titleBarMarginTop(com.welveno.ad.R.id.title_bar)
+            .titleBar(com.welveno.ad.R.id.title_bar)
+            .statusBarDarkFont(true)
+            .init()
 
         val tvTitle = findViewById<TextView>(com.welveno.ad.R.id.tv_title)
         val tvRight = findViewById<TextView>(com.welveno.ad.R.id.tv_right)

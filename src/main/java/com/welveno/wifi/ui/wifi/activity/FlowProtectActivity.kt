@@ -30,10 +30,10 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
 
     @RequiresApi(23)
     override fun loadData() {
-        // Package queries and icon loading run on the IO dispatcher. Each icon is handed back to
-        // the main thread in getAppListIcon.
+        // The animation starts on the main thread; package queries and icon loading run on the IO
+        // dispatcher. Each icon is handed back to the main thread in getAppListIcon.
+        startAnima()
         CoroutineLauncher.launch(this, DispatcherProvider.io()) {
-            startAnima()
             getAppListIcon()
         }
     }
@@ -167,10 +167,10 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                 // GET_UNINSTALLED_PACKAGES may have no file.
                 if (File(info.publicSourceDir).exists()) {
                     val applicationIcon = pm.getApplicationIcon(info)
-                    mIconList.add(applicationIcon)
-                    // The adapter and RecyclerView are touched only on the main thread. The whole
-                    // list is re-set after each icon, then the view scrolls toward the end.
+                    // The list, the adapter and RecyclerView are touched only on the main thread. The
+                    // whole list is re-set after each icon, then the view scrolls toward the end.
                     CoroutineLauncher.withContext(DispatcherProvider.main()) {
+                        mIconList.add(applicationIcon)
                         mAdapter.setList(mIconList)
                         //滚动到末尾
                         mDataBinding.rvIcons.smoothScrollToPosition(mAdapter.data.size)

@@ -45,13 +45,13 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
     override fun initView() {
         if (DeviceState.isTablet()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else {
             if (DeviceState.isNotch() || DeviceState.isLandscape() || DeviceState.isFeedbackMode()) {
                 ImmersionBar.with(this)
-                    .RSc1Yacs5(R.id.title_bar)
-                    .gCC13(false)
-                    .WgJLR()
+                    .titleBar(R.id.title_bar)
+                    .statusBarDarkFont(false)
+                    .init()
             }
         }
         val tvTitle = findViewById<TextView>(R.id.tv_title)

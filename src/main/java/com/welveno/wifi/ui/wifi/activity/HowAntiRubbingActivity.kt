@@ -24,15 +24,15 @@ class HowAntiRubbingActivity : AdBaseActivity<BaseViewModel<*>, ActivityHowAntiR
         // Tablets apply the bar without the title-bar settings used on other devices.
         if (DeviceState.isTablet()) {
             ImmersionBar.with(this)
-                .WgJLR()
+                .init()
         } else {
             ImmersionBar.with(this)
-                .YCQ5hCf(true)
-                .SFnmxafO1w(R.id.title_bar)
-                .gCtIpq(true)
-                .gCC13(true)
-                .RSc1Yacs5(R.id.title_bar)
-                .WgJLR()
+                .keyboardEnable(true)
+                .titleBarMarginTop(R.id.title_bar)
+                .navigationBarDarkIcon(true)
+                .statusBarDarkFont(true)
+                .titleBar(R.id.title_bar)
+                .init()
         }
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = "如何防蹭网"

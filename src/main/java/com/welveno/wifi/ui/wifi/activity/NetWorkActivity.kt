@@ -50,7 +50,7 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
             // No-network, unknown and connected states rerun detection only after the reward ad
             // callback. Every other state reruns straight away.
             if (DeviceState.isNoNetwork() || DeviceState.isUnknownNetwork()) {
-                loadRewardAd(callback = {
+                loadRewardAd(away = {
                     findViewById<View>(R.id.ll_net_work_finsh).visibility = View.GONE
                     mDataBinding.layoutDetecting.visibility = View.VISIBLE
                     mDataBinding.tvRestart.visibility = View.GONE
@@ -61,7 +61,7 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
                 // The restart button is hidden before the ad loads, so it cannot be tapped again
                 // while the ad is pending.
                 mDataBinding.tvRestart.visibility = View.GONE
-                loadRewardAd(callback = {
+                loadRewardAd(away = {
                     mDataBinding.layoutDetecting.visibility = View.VISIBLE
                     rotationView()
                     getData(true)

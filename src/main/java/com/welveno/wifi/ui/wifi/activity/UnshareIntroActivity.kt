@@ -15,8 +15,8 @@ class UnshareIntroActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnshareInt
 
     override fun initView() {
         ImmersionBar.with(this)
-            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
-            .gCC13(true).WgJLR()
+            .titleBar(com.welveno.ad.R.id.title_bar)
+            .statusBarDarkFont(true).init()
 
         val ivBack = findViewById<ImageView>(com.welveno.base.R.id.iv_back)
         findViewById<TextView>(com.welveno.ad.R.id.tv_title).setText("取消分享申请")

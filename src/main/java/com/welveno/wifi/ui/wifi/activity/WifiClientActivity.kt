@@ -33,9 +33,9 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
 
     override fun initView() {
         ImmersionBar.with(this)
-            .RSc1Yacs5(com.welveno.ad.R.id.title_bar)
-            .SFnmxafO1w(com.welveno.ad.R.id.title_bar)
-            .WgJLR()
+            .titleBar(com.welveno.ad.R.id.title_bar)
+            .titleBarMarginTop(com.welveno.ad.R.id.title_bar)
+            .init()
 
         val ivBack = findViewById<ImageView>(com.welveno.base.R.id.iv_back)
         val tvTitle = findViewById<TextView>(com.welveno.ad.R.id.tv_title)
@@ -48,17 +48,15 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
 
         tvTitle.setText(WifiHelper.currentSsid())
 
-        // The loading layout is the empty view, so it shows until the first client list arrives
-        // and stays if that list is empty.
         mAdapter = WifiClientAdapter(mutableListOf<WifiClientBean>())
-            .apply {
-                setEmptyView(R.layout.common_list_loading_view)
-            }
         mDataBinding.recyclerView.apply {
             layoutManager =
                 LinearLayoutManager(this@WifiClientActivity)
             adapter = mAdapter
         }
+        // The loading layout is the empty view, so it shows until the first client list arrives
+        // and stays if that list is empty. It is set once the adapter is attached, which it needs.
+        mAdapter.setEmptyView(R.layout.common_list_loading_view)
 
         ivBack.setOnClickListener {
             finish()
@@ -81,7 +79,7 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
 
         // The animation loops forever, and nothing in this class stops it.
         mDataBinding.lottieView.repeatCount = LottieDrawable.INFINITE
-        mDataBinding.lottieView.YCQ5hCf()
+        mDataBinding.lottieView.playAnimation()
         // Each result sets the device count text and replaces the list.
         WifiHelper.loadClients {
             mDataBinding.tvCount.setText("发现" + it.size + "台设备连接")

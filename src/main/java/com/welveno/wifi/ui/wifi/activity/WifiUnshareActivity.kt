@@ -38,13 +38,13 @@ class WifiUnshareActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiUnshare
             mViewModel.launch({
                 execute { api.unshareWifi(hashMapOf("mac" to mac, "name" to ssid)) }
             }, {
-                if (it is Result.Failure) {
-                    ToastUtil.show(it.msg)
-                } else if (it is Result.Success) {
-                    ToastUtil.show("已取消分享")
-                    finish()
-                } else {
-                    ToastUtil.show("网络异常，请重试")
+                when (it) {
+                    is Result.Success -> {
+                        ToastUtil.show("已取消分享")
+                        finish()
+                    }
+                    is Result.Failure -> ToastUtil.show(it.msg)
+                    else -> ToastUtil.show("网络异常，请重试")
                 }
             })
         }
