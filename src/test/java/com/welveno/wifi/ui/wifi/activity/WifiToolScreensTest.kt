@@ -1,19 +1,35 @@
 package com.welveno.wifi.ui.wifi.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.DhcpInfo
+import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewRootImpl
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.welveno.base.data.model.WifiObj
 import com.welveno.base.data.net.HostSetting
+import com.welveno.base.data.net.api
 import com.welveno.stub.server.LocalServer
+import com.welveno.wifi.ui.awaitMain
+import com.welveno.wifi.ui.wifi.adapter.WifiClientAdapter
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.AppVariant
 
@@ -37,22 +55,94 @@ class WifiToolScreensTest {
         AppVariant.current = null
     }
 
-    /** Idles the main looper until [done], while work on other threads goes on. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            looper.idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
     private fun connectWifi(ssid: String, rssi: Int) {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid)
+        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff")
         shadowOf(info).setRssi(rssi)
         shadowOf(info).setNetworkId(1)
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+    }
+
+    /** A PNG holding a QR code of [text], or a blank one. */
+    private fun image(text: String?): Uri {
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        if (text != null) {
+            val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+            for (x in 0 until 300) for (y in 0 until 300) if (matrix[x, y]) bitmap.setPixel(x, y, Color.BLACK)
+        }
+        val file = File.createTempFile("code", ".png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Picks [uri] in the album of a new scan screen. */
+    private fun scanFromAlbum(uri: Uri): CaptureActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        activity.findViewById<View>(com.ddx.wifijsq.R.id.tv_right).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        return activity
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun albumCodeConnectsToItsWifiOrShowsItsText() {
+        val posted = ArrayList<WifiObj>()
+        val subscriber = object {
+            @Subscribe
+            fun onWifi(wifi: WifiObj) {
+                posted.add(wifi)
+            }
+        }
+        EventBus.getDefault().register(subscriber)
+        try {
+            val wifi = scanFromAlbum(image("WIFI:S:Home;T:WPA;P:secret;;"))
+            awaitMain { wifi.isFinishing }
+            assertEquals(listOf(WifiObj("Home", "", "PSK", password = "secret")), posted)
+        } finally {
+            EventBus.getDefault().unregister(subscriber)
+        }
+
+        val text = scanFromAlbum(image("hello"))
+        awaitMain { text.isFinishing }
+        val result = shadowOf(text).nextStartedActivity
+        val screen = Robolectric.buildActivity(QrcodeResultActivity::class.java, result).setup().get()
+        assertEquals("hello", screen.mDataBinding.tvContent.text.toString())
+
+        val none = scanFromAlbum(image(null))
+        awaitMain { ShadowToast.getTextOfLatestToast() == "未发现二维码" }
+        assertFalse(none.isFinishing)
+    }
+
+    @Test
+    fun clientsScreenListsTheDevicesOnTheWifi() {
+        connectWifi("Home", -50)
+        // 127.0.0.1 in a /30: this device and one other address.
+        val dhcp = DhcpInfo().apply { ipAddress = Integer.reverseBytes(0x7F000001); netmask = Integer.reverseBytes(-4) }
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setDhcpInfo(dhcp)
+        val activity = Robolectric.buildActivity(WifiClientActivity::class.java).setup().get()
+        awaitMain { activity.mDataBinding.tvCount.text == "发现2台设备连接" }
+        val adapter = activity.mDataBinding.recyclerView.adapter as WifiClientAdapter
+        assertEquals(listOf("127.0.0.1", "127.0.0.2"), adapter.data.map { it.ip })
+    }
+
+    @Test
+    fun unshareRequestStopsSharingTheConnectedWifi() {
+        connectWifi("Home", -50)
+        val intro = Robolectric.buildActivity(UnshareIntroActivity::class.java).setup().get()
+        intro.mDataBinding.btnApply.performClick()
+        val activity = Robolectric.buildActivity(WifiUnshareActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        assertEquals("Home", activity.mDataBinding.tvWifiName.text.toString())
+        activity.mDataBinding.btnSubmit.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "该WiFi未分享" }
+
+        runBlocking { api.shareWifi(hashMapOf("mac" to "aa:bb:cc:dd:ee:ff", "name" to "Home", "pwd" to "secret", "lon" to "0", "lat" to "0")) }
+        activity.mDataBinding.btnSubmit.performClick()
+        awaitMain { activity.isFinishing }
+        assertEquals("已取消分享", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -70,7 +160,7 @@ class WifiToolScreensTest {
         assertTrue(results.all { it.visibility == View.VISIBLE })
         assertEquals(View.GONE, b.layoutDetecting.visibility)
         // The delay is pinged at the local server's address.
-        await { b.tvDelay.text.matches(Regex("\\d+ms")) }
+        awaitMain { b.tvDelay.text.matches(Regex("\\d+ms")) }
 
         b.tvRestart.performClick()
         assertTrue(results.all { it.visibility == View.GONE })
@@ -90,7 +180,7 @@ class WifiToolScreensTest {
         assertEquals("-70dbm 弱", b.tvSignal.text.toString())
         looper.idleFor(Duration.ofSeconds(6))
         b.tvRestart.performClick()
-        await { b.layoutDetecting.visibility == View.VISIBLE }
+        awaitMain { b.layoutDetecting.visibility == View.VISIBLE }
         looper.idleFor(Duration.ofSeconds(7))
         assertEquals(View.VISIBLE, b.tvResult3.visibility)
     }
@@ -106,7 +196,7 @@ class WifiToolScreensTest {
         val b = activity.mDataBinding
         // Robolectric never tells the window it is shown, which Lottie waits for to play.
         (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
-        await {
+        awaitMain {
             looper.idleFor(Duration.ofMillis(100))
             b.completeText.visibility == View.VISIBLE
         }
