@@ -109,4 +109,23 @@ class WifiCheckScreensTest {
             HostSetting.address = null
         }
     }
+
+    @Test
+    fun whoIsOnMyWifiListsTheDevicesAndSurvivesAnEmptyScan() {
+        connect(-55)
+        onLan(0x0100007F, 0xFCFFFFFF.toInt())
+        val b = Robolectric.buildActivity(ScanningInternetActivity::class.java).setup().get().mDataBinding
+        idleUntil { b.scanAnimation.visibility == View.GONE }
+        assertEquals("2", b.countText.text.toString())
+        assertEquals("127.0.0.1 本机", b.statusText.text.toString())
+        val rows = (0 until b.recyclerView.childCount).map { b.recyclerView.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertEquals(listOf("127.0.0.1", "127.0.0.2"), rows)
+        // Off Wi-Fi the scan finds nothing.
+        onLan(0, 0)
+        val empty = Robolectric.buildActivity(ScanningInternetActivity::class.java).setup().get().mDataBinding
+        idleUntil { empty.scanAnimation.visibility == View.GONE }
+        assertEquals("0", empty.countText.text.toString())
+        assertEquals(" 本机", empty.statusText.text.toString())
+        assertEquals(0, empty.recyclerView.childCount)
+    }
 }
