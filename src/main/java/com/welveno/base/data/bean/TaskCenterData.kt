@@ -36,8 +36,5 @@ data class TaskCenterData(
         var title: String = "",
         var point: Int = 0,
         var complete: Int = 0,
-    ) {
-        /** [complete] under the name the task list reads. */
-        val isComplete: Int get() = complete
-    }
+    )
 }

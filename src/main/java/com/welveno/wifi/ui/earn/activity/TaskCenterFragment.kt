@@ -66,7 +66,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
 
     override fun loadData() {
         mViewModel.getEarnPointInfo(view)
-        mViewModel.fetchPointInfo()
+        mViewModel.getPointInfo()
     }
 
     override fun lazyLoadData() {
@@ -74,7 +74,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
     }
 
     override fun initDataObserver() {
-        mViewModel.pointInfo.observe(this) {
+        mViewModel.pointInfoData.observe(this) {
             //积分数据
             val jsonStr = gson.toJson(it)
             // The point info is stored as JSON under "point_info_data".
@@ -88,7 +88,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
             // saves them and refreshes the view, so the home sync here happens only with a
             // positive balance.
             if (PointInfoHelper.getPointInfo().point <= 0) {
-                mViewModel.fetchPointInfo()
+                mViewModel.getPointInfo()
             } else {
                 //当前有积分
                 refreshPointInfoView()
@@ -383,9 +383,9 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
         mDataBinding.newTaskRoot.findViewById<TextView>(R.id.tv_task_des).text = "福利任务"
         val tempList = arrayListOf<TaskCenterData.NewbieTask>()
         list.forEach {
-            // Tasks with isComplete == -1 are left out. If none remain, the section is hidden and
+            // Tasks with complete == -1 are left out. If none remain, the section is hidden and
             // no adapter is set.
-            if (it.isComplete != -1) {
+            if (it.complete != -1) {
                 tempList.add(it)
             }
         }

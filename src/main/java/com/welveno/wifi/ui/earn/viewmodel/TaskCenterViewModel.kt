@@ -39,12 +39,11 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
 
                 TaskCenterCache.apply {
                     saveTaskCenterData(r.data)
-                    signInfo().doubleSigned = r.data.signed
+                    signInfo().doubleSigned = r.data.doubleSigned
 
                 }
                 taskCenterData.value = r.data
-                // Signing is offered only while signed is 0, and the double-sign flag mirrors the
-                // same value.
+                // Signing is offered only while signed is 0.
                 canSign.value = r.data.signed == 0
             }
             // Cleared on every result, success or not, and also in err.
