@@ -1,6 +1,7 @@
 /*
  * Stand-in for the server's idiom game (part of LocalServer). The idioms come from idioms.txt
  * beside this class; puzzle n is the n-th of them, round and round, with two characters hidden.
+ * A right answer pays, once per puzzle.
  */
 package com.welveno.stub.server
 
@@ -25,8 +26,10 @@ class IdiomRoutes(private val server: LocalServer) {
         server.post("/idiomGuess/submitAnswer") {
             val id = number(field("idiomGuessId"))
             val right = field("answer").trim() == idiom(id)
-            if (right) solved.getOrPut(user) { HashSet() }.add(id)
-            SubmitAnswer(if (right) 1 else 0)
+            if (!right) return@post SubmitAnswer(0)
+            // A puzzle pays once, the first time it is answered right.
+            if (!solved.getOrPut(user) { HashSet() }.add(id)) return@post SubmitAnswer(1)
+            server.award(user, ANSWER_POINTS, "idiom").run { SubmitAnswer(1, point, money, receivePoint, doublePointSecret) }
         }
         server.post("/idiomGuess/idiomExtraRewardStatus") {
             IdiomExtraRewardBean(solved[user]?.size ?: 0, received[user].orEmpty().sorted())
@@ -58,5 +61,6 @@ class IdiomRoutes(private val server: LocalServer) {
         /** Right answers per round, as the game counts them. */
         const val ROUND = 20
         const val EXTRA_POINTS = 500
+        const val ANSWER_POINTS = 20
     }
 }
