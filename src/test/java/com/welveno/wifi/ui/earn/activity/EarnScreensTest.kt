@@ -2,6 +2,8 @@ package com.welveno.wifi.ui.earn.activity
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.ddx.wifijsq.R
@@ -16,7 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import unnamed.IdiomProgress
 
 @RunWith(RobolectricTestRunner::class)
 class EarnScreensTest {
@@ -40,6 +44,10 @@ class EarnScreensTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
+
+    private fun GridLayout.cells() = (0 until childCount).map { getChildAt(it) as TextView }
+
     @Test
     fun welfareListsTheServersDraws() {
         val activity = Robolectric.buildActivity(WelfareActivity::class.java).setup().get()
@@ -61,5 +69,61 @@ class EarnScreensTest {
         until { activity.text(R.id.tv_balance) == "我的金币：2000 ≈ 0.20元" }
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast())
         until { activity.text(R.id.tv_record).endsWith("0.3元  审核中") }
+    }
+
+    @Test
+    fun idiomAnsweredRightPaysAndMovesOnWhileAWrongAnswerDoesNot() {
+        val activity = Robolectric.buildActivity(IdiomActivity::class.java).setup().get()
+        val idioms = LocalServer::class.java.getResource("idioms.txt")!!.readText().lines().filter { it.isNotBlank() }
+        val count = IdiomProgress.count()
+        val idiom = idioms[count % idioms.size]
+        val question = activity.findViewById<TextView>(R.id.tv_question)
+        val options = activity.findViewById<GridLayout>(R.id.gl_options)
+        until { '_' in question.text }
+        val puzzle = question.text.toString()
+        val blanks = puzzle.indices.filter { puzzle[it] == '_' }.map { "${idiom[it]}" }
+
+        val wrong = options.cells().first { it.text !in blanks }
+        blanks.forEach { wrong.performClick() }
+        until { ShadowToast.getTextOfLatestToast() == "答错了，再想想" && question.text == puzzle }
+        assertEquals(count, IdiomProgress.count())
+
+        blanks.forEach { blank -> options.cells().first { it.text == blank }.performClick() }
+        until { '_' in question.text && question.text != puzzle }
+        assertEquals(count + 1, IdiomProgress.count())
+        assertEquals("+20金币", dialogText(R.id.tv_receive_point))
+
+        // Doubled after the reward video.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_double).performClick()
+        until { dialogText(R.id.tv_point) == "当前金币：40≈0.00元" }
+    }
+
+    @Test
+    fun clearingARedPacketLevelPaysAndMovesTheProgress() {
+        val activity = Robolectric.buildActivity(RemoveRedActivity::class.java).setup().get()
+        val board = activity.findViewById<GridLayout>(R.id.gl_board)
+        until { board.childCount == 8 }
+        assertEquals("第1关（共10关）", activity.text(R.id.tv_progress))
+        board.cells().forEach { it.performClick() }
+        until { activity.text(R.id.tv_progress) == "第2关（共10关）" }
+        assertEquals("+50金币", dialogText(R.id.tv_receive_point))
+    }
+
+    @Test
+    fun luckyDrawPaysTheSelectedPrizeUntilTodaysDrawsAreUsed() {
+        val activity = Robolectric.buildActivity(LuckyActivity::class.java).setup().get()
+        val draw = activity.findViewById<View>(R.id.tv_draw)
+        until { activity.text(R.id.tv_times) == "今日剩余5次" }
+        draw.performClick()
+        until { activity.text(R.id.tv_times) == "今日剩余4次" }
+        val won = activity.findViewById<GridLayout>(R.id.gl_prizes).cells().single { it.isSelected }
+        assertEquals("+${won.text}金币", dialogText(R.id.tv_receive_point))
+
+        for (left in 3 downTo 0) {
+            draw.performClick()
+            until { activity.text(R.id.tv_times) == "今日剩余${left}次" }
+        }
+        draw.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "今日抽奖次数已用完" }
     }
 }
