@@ -141,6 +141,7 @@ class LocalServer private constructor() {
         private val areas: List<(LocalServer) -> Any> = listOf(
             ::LoginRoutes, ::EarnRoutes, ::IdiomRoutes, ::WelfareRoutes, ::WifiShareRoutes,
             ::ArticleRoutes, ::SpeedTestRoutes, ::MyRoutes, ::ToolsRoutes,
+            ::LuckyWithdrawRoutes,
         )
 
         /** Refuses the request: the app gets [msg] with a failure code. */
