@@ -140,7 +140,7 @@ class LocalServer private constructor() {
         /** Each area's endpoints; a new area is one more entry. */
         private val areas: List<(LocalServer) -> Any> = listOf(
             ::LoginRoutes, ::EarnRoutes, ::IdiomRoutes, ::WelfareRoutes, ::WifiShareRoutes,
-            ::ArticleRoutes, ::SpeedTestRoutes,
+            ::ArticleRoutes, ::SpeedTestRoutes, ::WifiRoutes,
         )
 
         /** Refuses the request: the app gets [msg] with a failure code. */

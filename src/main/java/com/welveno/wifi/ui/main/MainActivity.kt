@@ -367,6 +367,13 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
     }
 
     /**
+     * Shows the tab at [position] as a click on it would; the task centre sends the user here.
+     */
+    fun switchTab(position: Int) {
+        onTabClick(position)
+    }
+
+    /**
      * 更新页签选中样式
      */
     private fun updateTabSelection(selectedPosition: Int) {

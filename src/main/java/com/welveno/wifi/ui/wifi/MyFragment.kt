@@ -67,8 +67,8 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .kynNeVe(mDataBinding.statusBarView)
-            .WgJLR()
+            .statusBarView(mDataBinding.statusBarView)
+            .init()
         showTrafficRestriction()
         initListener()
     }
@@ -164,7 +164,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * The thank-you toast is shown only when the reward ad reports success.
      */
     private fun onRewardAdClick(v: View) {
-        (requireActivity() as AdBaseActivity<*, *>).loadRewardAd(true, onSuccess = {
+        (requireActivity() as AdBaseActivity<*, *>).loadRewardAd(true, onReward = {
             ToastUtils.showLong("感谢您的支持")
         })
     }

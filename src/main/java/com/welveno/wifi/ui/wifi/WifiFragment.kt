@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityRouter
 import unnamed.AppStatusEvent
@@ -113,7 +114,8 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
             sharedWifiJob?.cancel()
 
             sharedWifiJob = launch(Dispatchers.IO) {
-                mViewModel.applySharedWifi(list)
+                val wifiList = mViewModel.applySharedWifi(list)
+                withContext(Dispatchers.Main) { wifiAdapter?.setList(wifiList) }
             }
         }
     }
