@@ -140,7 +140,7 @@ class LocalServer private constructor() {
         /** Each area's endpoints; a new area is one more entry. */
         private val areas: List<(LocalServer) -> Any> = listOf(
             ::LoginRoutes, ::EarnRoutes, ::IdiomRoutes, ::WelfareRoutes, ::WifiShareRoutes,
-            ::ArticleRoutes, ::SpeedTestRoutes, ::MyRoutes, ::ToolsRoutes,
+            ::ArticleRoutes, ::SpeedTestRoutes, ::MyRoutes, ::ToolsRoutes, ::WifiRoutes,
             ::LuckyWithdrawRoutes,
         )
 
