@@ -1,5 +1,6 @@
 package com.welveno.wifi.ui.wifi
 
+import android.content.Intent
 import android.os.Looper
 import com.welveno.base.data.net.HostSetting
 import com.welveno.stub.server.LocalServer
@@ -60,5 +61,15 @@ class SpeedTestFragmentTest {
         val binding = runTest()
         assertEquals("--/s", binding.tvDownloadSpeed.text)
         assertEquals("--/s", binding.tvUploadSpeed.text)
+    }
+
+    @Test
+    fun openedForTheDailyVideoItShowsOneAndStampsTheDay() {
+        val intent = Intent().putExtra("showRewardVideo", true)
+        val activity = Robolectric.buildActivity(SpeedTestActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(DeviceState.isSpeedTestUnlocked())
+        val binding = activity.supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().single().mDataBinding
+        assertEquals("开始测速", binding.tvStartTest.text)
     }
 }
