@@ -3,17 +3,21 @@ package com.welveno.wifi.ui.wifi.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.net.DhcpInfo
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewRootImpl
+import androidx.appcompat.app.AlertDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.welveno.base.data.model.WifiObj
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.AppVariant
@@ -127,6 +132,25 @@ class WifiToolScreensTest {
         awaitMain { activity.mDataBinding.tvCount.text == "发现2台设备连接" }
         val adapter = activity.mDataBinding.recyclerView.adapter as WifiClientAdapter
         assertEquals(listOf("127.0.0.1", "127.0.0.2"), adapter.data.map { it.ip })
+    }
+
+    @Test
+    fun hotspotShowsTheTappedNetworkAndReportsIt() {
+        val wifi = WifiObj("Cafe", "aa:bb:cc:dd:ee:ff", "[WPA2-PSK-CCMP][ESS]", -60, isSharedWifi = true)
+        val activity = Robolectric.buildActivity(HotspotActivity::class.java, Intent().putExtra("wifiObj", wifi)).setup().get()
+        val b = activity.mDataBinding
+        assertEquals("Cafe", b.tvWifiName.text.toString())
+        assertEquals("${WifiManager.calculateSignalLevel(-60, 100)}%", b.tvSignal.text.toString())
+        assertEquals("WPA2", b.tvSecurity.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(com.ddx.wifijsq.R.id.tv_right).visibility)
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9; time = 1 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, gps)
+        b.btnReport.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.isFinishing }
+        assertEquals("已收到您的举报", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
