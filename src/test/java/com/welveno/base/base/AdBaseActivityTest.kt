@@ -66,6 +66,33 @@ class AdBaseActivityTest {
     }
 
     @Test
+    fun rewardVideoShowsRewardsThenGoesAwayOnTheMainThreadAndInterstitialCloses() {
+        val calls = ArrayList<String>()
+        val onMain = { name: String -> calls.add(name + (Looper.myLooper() == Looper.getMainLooper())) }
+        activity.loadRewardAd(onShow = { onMain("show") }, onReward = { onMain("reward") }, inValid = { onMain("invalid") }, away = { onMain("away") })
+        activity.startInterstitial(onClose = { onMain("close") })
+        looper.idle()
+        assertEquals(listOf("showtrue", "rewardtrue", "awaytrue", "closetrue"), calls)
+    }
+
+    @Test
+    fun closedFeedAdLeavesItsContainerOnlyWhenAskedTo() {
+        val dismissed = FrameLayout(activity)
+        val kept = FrameLayout(activity)
+        activity.loadFeedAd(dismissed, "dismissed")
+        activity.loadFeedAd(kept, "kept", dismissContainer = false)
+        looper.idle()
+        for (container in listOf(dismissed, kept)) {
+            assertEquals(1, container.childCount)
+            val close = ArrayList<View>().also { container.findViewsWithText(it, "×", View.FIND_VIEWS_WITH_TEXT) }
+            close.single().performClick()
+        }
+        assertEquals(0, dismissed.childCount)
+        assertEquals(View.GONE, dismissed.visibility)
+        assertEquals(1, kept.childCount)
+    }
+
+    @Test
     fun videoCountsAsCheckedOnlyOnTheDayItWasWatched() {
         assertFalse(activity.isTodayVideoChecked("video"))
         MMKVUtil.save("video", System.currentTimeMillis() - Duration.ofDays(1).toMillis())
