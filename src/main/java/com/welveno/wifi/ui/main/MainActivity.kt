@@ -31,6 +31,7 @@ import com.welveno.tools.wifi.ui.fragment.SpeedTestFragment
 import com.welveno.tools.wifi.ui.fragment.TrafficCalendarFragment
 import com.welveno.wifi.databinding.ActivityMainBinding
 import com.welveno.wifi.dialog.AgreementDialog
+import com.welveno.wifi.ui.earn.activity.TaskCenterFragment
 import com.welveno.wifi.ui.netProtection.NetProtectionFragment
 import com.welveno.wifi.ui.tool.SpeedToolSignalKeyFragment
 import com.welveno.wifi.ui.tool.ToolFragment
@@ -308,6 +309,10 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
             tabTitles.add(1, trafficRes)
             tabFragments.add(1, com.welveno.wifi.ui.wifi.SpeedTestFragment.newInstance())
+        } else if (isHomeVariant()) {
+            tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
+            tabTitles.add(1, trafficRes)
+            tabFragments.add(1, TaskCenterFragment())
         }
 
         // Visited flags are keyed by title, so tabs with equal titles share one flag. Only tab 0
