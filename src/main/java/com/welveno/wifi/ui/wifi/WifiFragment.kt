@@ -61,7 +61,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityRouter
 import unnamed.AppStatusEvent
 import unnamed.DeviceState
+import unnamed.EventBusManager
 import unnamed.EventTracker
+import unnamed.LinkWifiEvent
 import unnamed.LoginSuccessEvent
 import unnamed.PermissionEvent
 import unnamed.PermissionHelper
@@ -783,6 +785,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
             // Only report a connection that has not been made today
             if (!isSave) {
                 mViewModel.connectWifi(saveWifiMac) {
+                    EventBusManager.getDefault().post(LinkWifiEvent())
                 }
             }
 

@@ -32,6 +32,13 @@ import unnamed.AppVariant
 import unnamed.EventBusManager
 import unnamed.ScanTabEvent
 
+/** Starts the app as its launcher does. */
+fun launchMain(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val looper = shadowOf(Looper.getMainLooper())
@@ -42,11 +49,8 @@ class MainActivityTest {
         AppVariant.current = null
     }
 
-    /** Starts the app as its launcher does. */
     private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        looper.idle()
+        controller = launchMain()
         return controller.get()
     }
 
