@@ -211,7 +211,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         Glide.with(requireContext())
             .load(R.drawable.default_headimg)
             .into(mDataBinding.ivAvatar)
-        // With no user info, the visibility of tvLogin and tvNickname is left as it was.
+        // With no user info (signed out), the login prompt shows as it does without a nickname.
         if (userInfo != null) {
             if (!userInfo.nickname.isNullOrEmpty()) {
                 mDataBinding.tvLogin.visibility = View.GONE
@@ -224,6 +224,9 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
             if (!userInfo.headimgurl.isNullOrEmpty()) {
                 Glide.with(requireContext()).load(userInfo.headimgurl).into(mDataBinding.ivAvatar)
             }
+        } else {
+            mDataBinding.tvLogin.visibility = View.VISIBLE
+            mDataBinding.tvNickname.visibility = View.GONE
         }
         // Runs after the nickname branch, so for a user bound only by mobile the masked number
         // replaces any nickname shown above.

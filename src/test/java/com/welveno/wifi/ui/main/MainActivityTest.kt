@@ -2,6 +2,8 @@ package com.welveno.wifi.ui.main
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.ddx.wifijsq.R
@@ -16,6 +18,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -75,9 +78,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun decliningTheAgreementCloses() {
+    fun agreementLinksOpenThePoliciesAndDecliningCloses() {
         val main = launch()
-        main.agreement()!!.requireView().findViewById<View>(R.id.tvDisagree).performClick()
+        val agreement = main.agreement()!!.requireView()
+        val links = agreement.findViewById<TextView>(R.id.but_agreement)
+        (links.text as Spanned).getSpans(0, links.length(), ClickableSpan::class.java)[1].onClick(links)
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("url")!!.startsWith("https://dashboard.example/policy?"))
+        agreement.findViewById<View>(R.id.tvDisagree).performClick()
         assertTrue(main.isFinishing)
     }
 
@@ -114,6 +121,13 @@ class MainActivityTest {
         main.switchTab(1)
         looper.idle()
         assertSame(asked, shadowOf(main).lastRequestedPermission)
+
+        // Back from the background, every tab but the shown one counts as not visited again.
+        main.switchTab(0)
+        controller.pause().stop().restart().resume()
+        main.switchTab(1)
+        looper.idle()
+        assertNotSame(asked, shadowOf(main).lastRequestedPermission)
     }
 
     @Test

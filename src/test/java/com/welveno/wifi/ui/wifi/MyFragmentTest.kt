@@ -15,6 +15,7 @@ import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.login.activity.LoginWechatActivity
 import com.welveno.wifi.ui.main.MainActivity
 import com.welveno.wifi.ui.main.launchMain
+import com.welveno.wifi.ui.other.activity.AboutActivity
 import com.welveno.wifi.ui.other.activity.WebViewActivity
 import java.time.Duration
 import org.junit.After
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
@@ -35,13 +37,15 @@ import org.robolectric.shadows.ShadowToast
 class MyFragmentTest {
     private val server = LocalServer.start().also { HostSetting.address = it.url }
     private val looper = shadowOf(Looper.getMainLooper())
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
         LoginManager.logout()
         MMKVUtil.save("is_accept_agreement", true)
-        main = launchMain().get()
+        controller = launchMain()
+        main = controller.get()
         main.switchTab(main.mDataBinding.tabLayout.childCount - 1)
         looper.idle()
     }
@@ -72,6 +76,13 @@ class MyFragmentTest {
         assertEquals("微信用户1", tab.tvNickname.text.toString())
         assertTrue(tab.tvNickname.isShown && !tab.tvLogin.isShown)
         assertNull(opens(tab.ivAvatar))
+
+        // Signing out on the about screen brings the prompt back on return.
+        tab.itemAbout.performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        about.mDataBinding.tvLogout.performClick()
+        controller.pause().resume()
+        assertTrue(tab.tvLogin.isShown && !tab.tvNickname.isShown)
     }
 
     @Test
