@@ -35,11 +35,19 @@ import unnamed.AppVariant
 import unnamed.EventBusManager
 import unnamed.ScanTabEvent
 
+private val launched = ArrayList<ActivityController<MainActivity>>()
+
 /** Starts the app as its launcher does. */
 fun launchMain(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+        .also { launched.add(it); shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** Closes the main screens a test started, so that none hears the events of a later test. */
+fun closeMains() {
+    launched.forEach { it.pause().stop().destroy() }
+    launched.clear()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +57,7 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        closeMains()
         AppVariant.current = null
     }
 

@@ -14,6 +14,7 @@ import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.login.activity.LoginWechatActivity
 import com.welveno.wifi.ui.main.MainActivity
+import com.welveno.wifi.ui.main.closeMains
 import com.welveno.wifi.ui.main.launchMain
 import com.welveno.wifi.ui.other.activity.AboutActivity
 import com.welveno.wifi.ui.other.activity.WebViewActivity
@@ -52,6 +53,7 @@ class MyFragmentTest {
 
     @After
     fun tearDown() {
+        closeMains()
         server.stop()
         HostSetting.address = null
     }

@@ -22,8 +22,10 @@ import com.welveno.stub.server.LocalServer
 import com.welveno.stub.server.WifiRoutes
 import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.main.MainActivity
+import com.welveno.wifi.ui.main.closeMains
 import com.welveno.wifi.ui.main.launchMain
 import com.welveno.wifi.ui.other.activity.HowOpenLocPermissionActivity
+import com.welveno.wifi.ui.wifi.activity.HotspotActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -70,6 +72,7 @@ class WifiFragmentTest {
 
     @After
     fun tearDown() {
+        closeMains()
         EventBusManager.getDefault().unregister(this)
         server.stop()
         HostSetting.address = null
@@ -106,6 +109,13 @@ class WifiFragmentTest {
         awaitMain { tab.rows().size == 2 }
         assertEquals(listOf("Home", "Cafe"), tab.rows().map { it.first })
         assertTrue(tab.rows()[0].second.startsWith("已连接"))
+
+        // The connected network's row offers its hotspot details.
+        tab.mDataBinding.rvWifi.getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        val hotspot = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(HotspotActivity::class.java.name, hotspot.component?.className)
+        assertEquals("Home", hotspot.getParcelableExtra<WifiObj>("wifiObj")?.name)
     }
 
     @Test
