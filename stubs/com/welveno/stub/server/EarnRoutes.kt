@@ -110,6 +110,9 @@ class EarnRoutes(private val server: LocalServer) {
         }
     }
 
+    /** Counts one more of [user]'s daily task [type] today, for a task another area pays. */
+    fun count(user: User, type: Int) { state(user).tasksDone.merge(type, 1, Int::plus) }
+
     /** -1 once the reward is received, 1 once bound, else 0. */
     private fun newbie(account: String?, paid: Boolean) = if (paid) -1 else if (account != null) 1 else 0
 

@@ -34,6 +34,9 @@ class LocalServer private constructor() {
     private val secrets = HashMap<String, Secret>()
     private val gson = Gson()
 
+    /** This server's instance of each of [areas]. */
+    val parts = ArrayList<Any>()
+
     /** Whoever sends no token, or one the server never gave out. */
     val guest = User(0, "")
 
@@ -70,6 +73,9 @@ class LocalServer private constructor() {
 
     fun envelope(code: Int, msg: String, data: Any?): String =
         gson.toJson(linkedMapOf("code" to code, "msg" to msg, "data" to data))
+
+    /** This server's instance of area [T]. */
+    inline fun <reified T> part(): T = parts.filterIsInstance<T>().single()
 
     fun stop() {
         http.stop(0)
@@ -153,7 +159,7 @@ class LocalServer private constructor() {
 
         @JvmStatic
         fun start(): LocalServer = LocalServer().apply {
-            areas.forEach { it(this) }
+            areas.mapTo(parts) { it(this) }
             http.createContext("/") { exchange ->
                 val route = routes[exchange.requestURI.path]
                 if (route == null) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the server's sign-in endpoints (part of LocalServer). Neither SMS nor WeChat nor
- * a carrier can be reached here: sendMobileCode hands the code back as its data, the WeChat
+ * a carrier can be reached here: sendMobileCode prints the code on the console, the WeChat
  * code itself names the WeChat account, and a one-key accessToken is the 11-digit number it
  * stands for. No user is ever VIP or a member.
  */
@@ -12,13 +12,15 @@ import com.welveno.stub.server.LocalServer.User
 import kotlin.random.Random
 
 class LoginRoutes(private val server: LocalServer) {
-    /** The code last sent to each mobile number. */
-    private val codes = HashMap<String, String>()
+    /** The code last sent to each mobile number, as the phone's SMS would bring it. */
+    val codes = HashMap<String, String>()
 
     init {
         server.post("/login/sendMobileCode") {
             val mobile = mobile(field("mobile"))
-            (1000 + Random.nextInt(9000)).toString().also { codes[mobile] = it }
+            val code = (1000 + Random.nextInt(9000)).toString().also { codes[mobile] = it }
+            println("SMS to $mobile: 验证码 $code")
+            "验证码已发送"
         }
         server.post("/login/doMobileCodeLogin") {
             val token = field("accessToken")

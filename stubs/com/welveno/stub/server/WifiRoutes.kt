@@ -1,6 +1,7 @@
 /*
  * Stand-in for the server's Wi-Fi endpoints (part of LocalServer): the points for each day's
- * first connection to a network, and reports of bad hotspots.
+ * first connection to a network, which count as the 连接WiFi daily task, and reports of bad
+ * hotspots.
  */
 package com.welveno.stub.server
 
@@ -14,6 +15,7 @@ class WifiRoutes(server: LocalServer) {
     init {
         server.post("/point/v2/receiveWifiLinkPoint") {
             if (!linked.add(Triple(user.id, field("mac"), LocalDate.now()))) fail("今日已领取")
+            server.part<EarnRoutes>().count(user, 4)
             server.award(user, LINK_POINTS)
         }
         server.post("/wifi/reportWifi") {

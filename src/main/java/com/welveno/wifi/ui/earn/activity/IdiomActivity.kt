@@ -6,7 +6,9 @@ import android.widget.TextView
 import com.ddx.wifijsq.R
 import com.welveno.base.base.AdBaseActivity
 import com.welveno.base.data.bean.IdiomGuessDetail
+import com.welveno.base.data.bean.PointInfoBean
 import com.welveno.base.data.bean.ReceiveGoldData
+import com.welveno.base.manager.PointInfoHelper
 import com.welveno.wifi.databinding.ActivityIdiomBinding
 import com.welveno.wifi.ui.earn.viewmodel.IdiomViewModel
 import com.welveno.wifi.util.DialogFactory
@@ -88,6 +90,7 @@ class IdiomActivity : AdBaseActivity<IdiomViewModel, ActivityIdiomBinding>() {
     }
 
     private fun showGold(data: ReceiveGoldData) {
+        PointInfoHelper.setPointInfo(PointInfoBean(data.point, data.money))
         DialogFactory.showReceiveGoldDialog(this, data, { dialog ->
             loadRewardAd(onReward = {
                 dialog.dismiss()

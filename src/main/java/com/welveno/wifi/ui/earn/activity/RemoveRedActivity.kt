@@ -6,6 +6,8 @@ import android.widget.GridLayout
 import android.widget.TextView
 import com.ddx.wifijsq.R
 import com.welveno.base.base.AdBaseActivity
+import com.welveno.base.data.bean.PointInfoBean
+import com.welveno.base.manager.PointInfoHelper
 import com.welveno.wifi.databinding.ActivityRemoveRedBinding
 import com.welveno.wifi.ui.earn.viewmodel.RemoveRedViewModel
 import com.welveno.wifi.util.DialogFactory
@@ -45,6 +47,7 @@ class RemoveRedActivity : AdBaseActivity<RemoveRedViewModel, ActivityRemoveRedBi
         }
         // The levels have no doubling, so the reward is shown without it.
         mViewModel.barrierLiveData.observe(this) {
+            PointInfoHelper.setPointInfo(PointInfoBean(it.point, it.money))
             DialogFactory.showReceiveGoldDialog(this, it.copy(doublePointSecret = ""), {}) {}
         }
     }

@@ -19,9 +19,8 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
     }
 
     override fun initDataObserver() {
-        // The code arrives as the reply's data, so it is filled in for the user.
+        // The code comes by SMS, and the user types it.
         mViewModel.codeState.observe(this) {
-            mDataBinding.etCode.setText(it)
             mDataBinding.tvSendCode.text = "已发送"
         }
         mViewModel.loginState.observe(this) {

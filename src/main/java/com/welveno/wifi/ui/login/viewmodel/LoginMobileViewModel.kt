@@ -12,7 +12,7 @@ import unnamed.ToastUtil
 
 class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
 
-    /** The code sendMobileCode answered with. */
+    /** The reply of sendMobileCode, once the code is sent. */
     val codeState = MutableLiveData<String>()
     val loginState = MutableLiveData<Boolean>()
 

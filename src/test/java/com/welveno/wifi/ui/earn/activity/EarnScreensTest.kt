@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.ddx.wifijsq.R
 import com.welveno.base.data.net.HostSetting
 import com.welveno.stub.server.LocalServer
+import com.welveno.wifi.ui.awaitMain
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.IdiomProgress
+
+internal fun GridLayout.cells() = (0 until childCount).map { getChildAt(it) as TextView }
+
+/** What fills the blanks of the puzzle [this] shows, in order, from the server's list of idioms. */
+internal fun IdiomActivity.blanks(): List<String> {
+    val idioms = LocalServer::class.java.getResource("idioms.txt")!!.readText().lines().filter { it.isNotBlank() }
+    val idiom = idioms[IdiomProgress.count() % idioms.size]
+    val question = findViewById<TextView>(R.id.tv_question)
+    awaitMain { '_' in question.text }
+    return question.text.indices.filter { question.text[it] == '_' }.map { "${idiom[it]}" }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class EarnScreensTest {
@@ -45,8 +57,6 @@ class EarnScreensTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
-
-    private fun GridLayout.cells() = (0 until childCount).map { getChildAt(it) as TextView }
 
     @Test
     fun welfareListsTheServersDraws() {
@@ -74,14 +84,11 @@ class EarnScreensTest {
     @Test
     fun idiomAnsweredRightPaysAndMovesOnWhileAWrongAnswerDoesNot() {
         val activity = Robolectric.buildActivity(IdiomActivity::class.java).setup().get()
-        val idioms = LocalServer::class.java.getResource("idioms.txt")!!.readText().lines().filter { it.isNotBlank() }
         val count = IdiomProgress.count()
-        val idiom = idioms[count % idioms.size]
         val question = activity.findViewById<TextView>(R.id.tv_question)
         val options = activity.findViewById<GridLayout>(R.id.gl_options)
-        until { '_' in question.text }
+        val blanks = activity.blanks()
         val puzzle = question.text.toString()
-        val blanks = puzzle.indices.filter { puzzle[it] == '_' }.map { "${idiom[it]}" }
 
         val wrong = options.cells().first { it.text !in blanks }
         blanks.forEach { wrong.performClick() }

@@ -1,7 +1,9 @@
 package com.welveno.wifi.ui.earn.activity
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.GridLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ddx.wifijsq.R
@@ -12,6 +14,9 @@ import com.welveno.wifi.databinding.FragmentTaskCenterBinding
 import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.login.activity.LoginWechatActivity
 import com.welveno.wifi.ui.main.MainActivity
+import com.welveno.wifi.ui.main.closeMains
+import com.welveno.wifi.ui.main.launchMain
+import com.welveno.wifi.ui.wifi.WifiViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,16 +26,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AppVariant
+import unnamed.EventBusManager
+import unnamed.IdiomProgress
+import unnamed.LinkWifiEvent
 
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
     private val server = LocalServer.start().also { HostSetting.address = it.url }
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @After
     fun tearDown() {
+        closeMains()
         server.stop()
         HostSetting.address = null
         AppVariant.current = null
@@ -38,14 +49,15 @@ class TaskCenterFragmentTest {
     }
 
     /** The home variant's main screen on its task-centre tab, once the tasks and the balance are shown. */
-    private fun openTab(): FragmentTaskCenterBinding {
+    private fun openTab(point: String = "0"): FragmentTaskCenterBinding {
         AppVariant.current = "home"
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = launchMain()
+        main = controller.get()
         main.switchTab(1)
         var tab: TaskCenterFragment? = null
         awaitMain {
             tab = main.supportFragmentManager.fragments.filterIsInstance<TaskCenterFragment>().firstOrNull()
-            tab?.view != null && tab!!.mDataBinding.dailyTaskRoot.rows().childCount == 4 && tab!!.mDataBinding.pointText.text == "0"
+            tab?.view != null && tab!!.mDataBinding.dailyTaskRoot.rows().childCount == 4 && tab!!.mDataBinding.pointText.text == point
         }
         return tab!!.mDataBinding
     }
@@ -63,6 +75,41 @@ class TaskCenterFragmentTest {
             Thread.sleep(200)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Plays the game [root] opens over the task centre, then goes back to it. */
+    private fun <T : Activity> playFrom(root: View, game: Class<T>, play: (T) -> Unit) {
+        root.performClick()
+        controller.pause()
+        val played = Robolectric.buildActivity(game, shadowOf(main).nextStartedActivity).setup()
+        play(played.get())
+        played.pause()
+        controller.resume()
+        played.stop().destroy()
+    }
+
+    @Test
+    fun theGamesWinningsShowBackInTheTaskCentre() {
+        val b = openTab()
+        playFrom(b.removeRedRoot, RemoveRedActivity::class.java) { game ->
+            game.findViewById<GridLayout>(R.id.gl_board).apply { awaitMain { childCount == 8 } }.cells().forEach { it.performClick() }
+            awaitMain { game.findViewById<TextView>(R.id.tv_progress).text == "第2关（共10关）" }
+        }
+        assertEquals("50", b.pointText.text)
+        playFrom(b.idiomsRoot, IdiomActivity::class.java) { game ->
+            val count = IdiomProgress.count()
+            game.blanks().forEach { blank -> game.findViewById<GridLayout>(R.id.gl_options).cells().first { it.text == blank }.performClick() }
+            awaitMain { IdiomProgress.count() == count + 1 }
+        }
+        assertEquals("70", b.pointText.text)
+    }
+
+    @Test
+    fun aWifiConnectionCountsOnTheServerToo() {
+        val b = openTab()
+        WifiViewModel().connectWifi("aa") { EventBusManager.getDefault().post(LinkWifiEvent()) }
+        awaitMain { b.dailyTaskRoot.row(3, R.id.tv_task_title).text == "连接WiFi(1/3)" }
+        assertEquals("连接WiFi(1/3)", openTab("50").dailyTaskRoot.row(3, R.id.tv_task_title).text)
     }
 
     @Test

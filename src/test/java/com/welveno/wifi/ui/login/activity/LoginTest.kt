@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager
 import com.welveno.base.data.net.HostSetting
 import com.welveno.base.manager.LoginManager
 import com.welveno.stub.server.LocalServer
+import com.welveno.stub.server.LoginRoutes
 import com.welveno.wifi.ui.awaitMain
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -72,11 +73,16 @@ class LoginTest {
     }
 
     @Test
-    fun mobileSignInFillsTheSentCodeThenSignsIn() {
+    fun mobileSignInTakesTheTypedCodeFromTheSms() {
         val activity = Robolectric.buildActivity(LoginMobileActivity::class.java).setup().get()
         activity.mDataBinding.etMobile.setText("13900139000")
         activity.mDataBinding.tvSendCode.performClick()
-        awaitMain { activity.mDataBinding.etCode.text.length == 4 }
+        awaitMain { activity.mDataBinding.tvSendCode.text == "已发送" }
+        assertEquals("", activity.mDataBinding.etCode.text.toString())
+        activity.mDataBinding.etCode.setText("0000")
+        activity.mDataBinding.tvLogin.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        activity.mDataBinding.etCode.setText(server.part<LoginRoutes>().codes["13900139000"])
         activity.mDataBinding.tvLogin.performClick()
         awaitMain { activity.isFinishing }
         assertTrue(LoginManager.isBindMobile())
