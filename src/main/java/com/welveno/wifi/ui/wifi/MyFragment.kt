@@ -21,11 +21,13 @@ import com.welveno.wifi.databinding.FragmentMyBinding
 import com.welveno.wifi.ui.login.activity.LoginWechatActivity
 import com.welveno.wifi.ui.main.MainActivity
 import com.welveno.wifi.ui.other.activity.AboutActivity
+import com.welveno.wifi.ui.other.activity.AccountSecurityActivity
 import com.welveno.wifi.ui.other.activity.FeedbackActivity
+import com.welveno.wifi.ui.other.activity.HelpActivity
 import com.welveno.wifi.ui.other.activity.MessagesActivity
 import com.welveno.wifi.ui.other.activity.WebViewActivity
 import com.welveno.wifi.ui.wifi.activity.CaptureActivity
-import com.welveno.wifi.ui.wifi.activity.IpActivity
+import com.welveno.tools.activity.IpActivity
 import com.welveno.wifi.ui.wifi.activity.SpeedTestActivity
 import com.welveno.wifi.ui.wifi.activity.WifiGuardActivity
 import com.welveno.wifi.util.WifiHelper
@@ -101,6 +103,12 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         mDataBinding.itemSupport.setOnClickListener { onRewardAdClick(it) }
         mDataBinding.itemAbout.setOnClickListener { onAboutClick(it) }
         mDataBinding.itemFeedback.setOnClickListener { onFeedbackClick(it) }
+        mDataBinding.root.findViewById<View>(R.id.item_help).setOnClickListener {
+            startActivity(Intent(requireActivity(), HelpActivity::class.java))
+        }
+        mDataBinding.root.findViewById<View>(R.id.item_account_security).setOnClickListener {
+            startActivity(Intent(requireActivity(), AccountSecurityActivity::class.java))
+        }
         mDataBinding.ivAvatar.setOnClickListener { onLoginWeChatClick(it) }
         mDataBinding.tvLogin.setOnClickListener { onLoginPromptClick(it) }
         val extraInfoLayout = mDataBinding.root.findViewById<ExtraInfoLayout>(R.id.extraInfoLayout)
@@ -190,7 +198,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
     }
 
     private fun onIpClick(v: View) {
-        IpActivity.NewInstance(requireContext(), CheckEnum.PHONE)
+        IpActivity.startActivity(requireContext(), CheckEnum.PHONE, null)
     }
 
     /**

@@ -90,8 +90,9 @@ class MyFragmentTest {
     @Test
     fun rowsOpenTheirScreens() {
         val tab = myTab()
-        assertEquals(listOf("AboutActivity", "FeedbackActivity", "MessagesActivity", "IpActivity", "CaptureActivity"),
-            listOf(tab.itemAbout, tab.itemFeedback, tab.itemMessages, tab.itemIpCheck, tab.itemCapture).map { opens(it) })
+        assertEquals(listOf("AboutActivity", "FeedbackActivity", "MessagesActivity", "IpActivity", "CaptureActivity", "HelpActivity", "AccountSecurityActivity"),
+            listOf(tab.itemAbout, tab.itemFeedback, tab.itemMessages, tab.itemIpCheck, tab.itemCapture,
+                tab.root.findViewById(R.id.item_help), tab.root.findViewById(R.id.item_account_security)).map { opens(it) })
         // The Wi-Fi tools need a Wi-Fi connection.
         assertNull(opens(tab.itemWifiGuard))
         assertEquals("请先连接WiFi", ShadowToast.getTextOfLatestToast())

@@ -22,6 +22,7 @@ import unnamed.DeviceState
 import unnamed.DispatcherProvider
 import androidx.core.text.buildSpannedString
 import unnamed.span
+import unnamed.isWifiOnly
 
 class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtectBinding>() {
 
@@ -95,10 +96,11 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                 mDataBinding.completeIcon.visibility = View.VISIBLE
                 mDataBinding.completeText.visibility = View.VISIBLE
                 // The variants differ only in span colours, and the third also reveals
-                // tv_flow_complete. If no variant matches, the text becomes empty.
+                // tv_flow_complete. wifiOnly, whose 工具 tab opens this screen, takes the first
+                // look. If no variant matches, the text becomes empty.
                 mDataBinding.tvProgress.text = buildSpannedString {
                     val phoneGjRandomSize = (Math.random() * 500 + 1).toInt()
-                    if (DeviceState.isFirst()){
+                    if (DeviceState.isFirst() || isWifiOnly()){
                         span("可节省"){
                             color(Color.parseColor("#FFFFFF"))
                         }
