@@ -1,8 +1,11 @@
 package unnamed
 
 import android.os.Looper
+import com.welveno.base.data.net.HostSetting
 import com.welveno.startover_lib.taskchain.TaskType
+import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.ui.other.activity.AccountSecurityActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +15,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TaskChainManagerTest {
+    private val server = LocalServer.start().also { HostSetting.address = it.url }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        HostSetting.address = null
+    }
+
     @Test
     fun tasksRunInOrderAndEachWaitsForItsFinish() {
         val activity = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()

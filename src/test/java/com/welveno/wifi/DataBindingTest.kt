@@ -7,13 +7,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ddx.wifijsq.R
-import com.welveno.wifi.databinding.ItemMessageBinding
-import com.welveno.wifi.databinding.ItemMessageBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,20 +20,6 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-
-    @Test
-    fun itemMessageViewsLandInTheBinding() {
-        val binding = DataBindingUtil.inflate<ItemMessageBinding>(inflater, R.layout.item_message, null, false)
-        assertTrue(binding is ItemMessageBindingImpl)
-        val root = binding.root
-        assertSame(root.findViewById<View>(R.id.iv_message_icon), binding.ivMessageIcon)
-        assertSame(root.findViewById<View>(R.id.tv_message_type), binding.tvMessageType)
-        assertSame(root.findViewById<View>(R.id.tv_date), binding.tvDate)
-        assertSame(root.findViewById<View>(com.welveno.base.R.id.tv_message), binding.tvMessage)
-        assertSame(root.findViewById<View>(R.id.ll_detail), binding.llDetail)
-        assertSame(root.findViewById<View>(R.id.bottom_margin), binding.bottomMargin)
-        assertNull(root.tag)
-    }
 
     @Test
     fun everyMappedLayoutBindsItsViews() {

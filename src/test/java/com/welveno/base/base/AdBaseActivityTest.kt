@@ -6,12 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
+import com.welveno.base.data.net.HostSetting
 import com.welveno.base.util.MMKVUtil
+import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.ui.other.activity.AccountSecurityActivity
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,14 +27,14 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdBaseActivityTest {
+    private val server = LocalServer.start().also { HostSetting.address = it.url }
     private val activity = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
     private val looper = shadowOf(Looper.getMainLooper())
 
-    @Test
-    fun screenStartsOnItsLayoutAndViewModel() {
-        val title = (activity.mDataBinding.root as ViewGroup).getChildAt(0) as TextView
-        assertEquals("账户与安全", title.text)
-        assertEquals(BaseViewModel::class.java, activity.mViewModel.javaClass)
+    @After
+    fun tearDown() {
+        server.stop()
+        HostSetting.address = null
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.welveno.base.data.net.HostSetting
 import com.welveno.stub.server.LocalServer
 import com.welveno.tools.R
 import com.welveno.wifi.ui.other.activity.WebViewActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +92,22 @@ class ToolsScreensTest {
         activity.findViewById<View>(R.id.tool_must_5).performClick()
         val speedTest = Robolectric.buildActivity(TestSpeedLibActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("秒开新闻测速", speedTest.text(R.id.tv_title))
+    }
+
+    @Test
+    fun ipCheckLocatesThisPhoneAnAddressAndANumberAndRejectsAMalformedAddress() {
+        val classroom = Robolectric.buildActivity(ClassActivity::class.java).setup().get()
+        classroom.findViewById<View>(R.id.tool_must_2).performClick()
+        val ip = Robolectric.buildActivity(IpActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
+        waitFor { ip.text(R.id.tv_ip_result) == "IP：127.0.0.1\n归属地：本机" }
+        val queries = listOf("114.114.114.114" to "IP：114.114.114.114\n归属地：江苏省南京市",
+            "13800138000" to "号码：13800138000\n运营商：中国移动", "114.114.114" to "IP格式不正确")
+        for ((input, shown) in queries) {
+            ip.findViewById<EditText>(R.id.et_ip).setText(input)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            ip.findViewById<View>(R.id.tv_ip_query).performClick()
+            waitFor { ip.text(R.id.tv_ip_result) == shown }
+        }
     }
 
     @Test

@@ -7,7 +7,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.ddx.wifijsq.R
+import com.welveno.base.data.net.HostSetting
 import com.welveno.base.util.MMKVUtil
+import com.welveno.stub.server.LocalServer
 import com.welveno.tools.wifi.ui.fragment.TrafficCalendarFragment
 import com.welveno.wifi.dialog.AgreementDialog
 import com.welveno.wifi.ui.earn.activity.BroadbandSpeedActivity
@@ -52,6 +54,7 @@ fun closeMains() {
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private val server = LocalServer.start().also { HostSetting.address = it.url }
     private val looper = shadowOf(Looper.getMainLooper())
     private lateinit var controller: ActivityController<MainActivity>
 
@@ -59,6 +62,8 @@ class MainActivityTest {
     fun tearDown() {
         closeMains()
         AppVariant.current = null
+        server.stop()
+        HostSetting.address = null
     }
 
     private fun launch(): MainActivity {
