@@ -60,6 +60,6 @@ class HelpScreensTest {
         val clients = Robolectric.buildActivity(WifiClientActivity::class.java).setup().get()
         assertEquals("如何防蹭网", open(clients, R.id.btn_how, HowAntiRubbingActivity::class.java).title())
 
-        // HelpActivity: the lead adds it here, opened from its row on the My tab, once that row is merged.
+        // TODO(lead): HelpActivity goes here, opened from its row on the My tab, once that row is merged.
     }
 }
