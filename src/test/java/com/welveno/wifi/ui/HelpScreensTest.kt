@@ -10,6 +10,7 @@ import com.welveno.base.util.MMKVUtil
 import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.ui.main.closeMains
 import com.welveno.wifi.ui.main.launchMain
+import com.welveno.wifi.ui.other.activity.HelpActivity
 import com.welveno.wifi.ui.other.activity.HowOpenLocPermissionActivity
 import com.welveno.wifi.ui.wifi.activity.CaptureActivity
 import com.welveno.wifi.ui.wifi.activity.CaptureIntroActivity
@@ -48,7 +49,8 @@ class HelpScreensTest {
     fun helpScreensOpenFromTheirCallersWithTheAppsName() {
         // The Wi-Fi tab without the location permission points to how to allow it.
         MMKVUtil.save("is_accept_agreement", true)
-        val location = open(launchMain().get(), R.id.tv_help, HowOpenLocPermissionActivity::class.java)
+        val main = launchMain().get()
+        val location = open(main, R.id.tv_help, HowOpenLocPermissionActivity::class.java)
         assertEquals("如何开启定位", location.title())
         assertEquals("因各个手机机型设置不一致，请参考以下方案检查是否授权WiFi加速器定位服务：", location.mDataBinding.tvTips.text.toString())
 
@@ -60,6 +62,6 @@ class HelpScreensTest {
         val clients = Robolectric.buildActivity(WifiClientActivity::class.java).setup().get()
         assertEquals("如何防蹭网", open(clients, R.id.btn_how, HowAntiRubbingActivity::class.java).title())
 
-        // TODO(lead): HelpActivity goes here, opened from its row on the My tab, once that row is merged.
+        assertEquals("帮助与反馈", open(main, R.id.item_help, HelpActivity::class.java).title())
     }
 }
