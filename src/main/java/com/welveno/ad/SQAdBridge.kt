@@ -22,8 +22,7 @@ import java.util.UUID
 
 /**
  * Loads and shows the ads of one activity through the ad SDK: feed ads in a container, reward
- * videos, interstitials and splash ads. Each request gets an id, and its show, click and close
- * are reported to the ad API under that id.
+ * videos, interstitials and splash ads.
  */
 class SQAdBridge(activity: Activity) {
     private val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
@@ -44,7 +43,6 @@ class SQAdBridge(activity: Activity) {
             override fun onFeedAdLoad(ads: List<TTFeedAd>) {
                 val ad = ads.firstOrNull() ?: return
                 if (activity.isFinishing) return
-                val requestId = UUID.randomUUID().toString()
                 val wrapper = FeedAdWrapper(ad, System.currentTimeMillis())
                 container.removeAllViews()
                 container.addView(wrapper.adView)
@@ -52,7 +50,6 @@ class SQAdBridge(activity: Activity) {
                 listener.onAdLoad()
                 ad.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
                     override fun onSelected(position: Int, value: String, enforce: Boolean) {
-                        report(requestId, FEED, "close")
                         listener.onAdClose()
                         if (autoDismiss) {
                             container.removeAllViews()
@@ -63,17 +60,11 @@ class SQAdBridge(activity: Activity) {
                     override fun onCancel() {}
                 })
                 wrapper.registerForInteraction(container, listOf(container), emptyList(), object : AdListeners.InteractionListener {
-                    override fun onAdClicked(view: View, ad: AdClickWrapper) {
-                        report(requestId, FEED, "click")
-                        listener.onAdClick()
-                    }
+                    override fun onAdClicked(view: View, ad: AdClickWrapper) = listener.onAdClick()
 
                     override fun onAdCreativeClick(view: View, ad: AdClickWrapper) = onAdClicked(view, ad)
 
-                    override fun onAdShow(ad: AdClickWrapper) {
-                        report(requestId, FEED, "show")
-                        listener.onAdShow()
-                    }
+                    override fun onAdShow(ad: AdClickWrapper) = listener.onAdShow()
                 })
             }
         })
@@ -81,7 +72,7 @@ class SQAdBridge(activity: Activity) {
 
     /**
      * Plays a reward video. [onRewardSuc] runs when it closes with the reward verified,
-     * [onPassFail] when it fails or closes without it. [isPraiseUnlock] is passed on in the reports.
+     * [onPassFail] when it fails or closes without it.
      */
     fun startRewardVideo(activity: Activity, onShow: () -> Unit, onPassFail: () -> Unit, onRewardSuc: () -> Unit, isPraiseUnlock: Boolean) {
         adNative.loadRewardVideoAd(slot(REWARD), object : TTAdNative.RewardVideoAdListener {
@@ -91,21 +82,17 @@ class SQAdBridge(activity: Activity) {
                 val entity = AdVideoEntity(UUID.randomUUID().toString(), ad)
                 var verified = false
                 entity.gmRewardAd.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
-                    override fun onAdShow() {
-                        report(entity.requestId, REWARD, "show", isPraiseUnlock)
-                        onShow()
-                    }
+                    override fun onAdShow() = onShow()
 
                     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String) {
                         verified = rewardVerify
                     }
 
                     override fun onAdClose() {
-                        report(entity.requestId, REWARD, "close", isPraiseUnlock)
                         if (verified) onRewardSuc() else onPassFail()
                     }
 
-                    override fun onAdVideoBarClick() = report(entity.requestId, REWARD, "click", isPraiseUnlock)
+                    override fun onAdVideoBarClick() {}
                     override fun onVideoComplete() {}
                     override fun onVideoError() {}
                     override fun onSkippedVideo() {}
@@ -126,17 +113,11 @@ class SQAdBridge(activity: Activity) {
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
                 val entity = AdInsertEntity(UUID.randomUUID().toString(), ad)
                 entity.gmInterstitialFullAd.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-                    override fun onAdShow() {
-                        report(entity.requestId, INTERSTITIAL, "show")
-                        onShow()
-                    }
+                    override fun onAdShow() = onShow()
 
-                    override fun onAdClose() {
-                        report(entity.requestId, INTERSTITIAL, "close")
-                        onClose()
-                    }
+                    override fun onAdClose() = onClose()
 
-                    override fun onAdVideoBarClick() = report(entity.requestId, INTERSTITIAL, "click")
+                    override fun onAdVideoBarClick() {}
                     override fun onVideoComplete() {}
                     override fun onSkippedVideo() {}
                 })
@@ -162,20 +143,15 @@ class SQAdBridge(activity: Activity) {
             }
 
             override fun onSplashAdLoad(ad: TTSplashAd) {
-                val requestId = UUID.randomUUID().toString()
                 val close = {
-                    report(requestId, SPLASH, "close")
                     if (hot) ReSplashHelper.reSplash = false
                     container.removeAllViews()
                     onClose?.invoke()
                 }
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
-                    override fun onAdShow(view: View, type: Int) {
-                        report(requestId, SPLASH, "show")
-                        onShow()
-                    }
+                    override fun onAdShow(view: View, type: Int) = onShow()
 
-                    override fun onAdClicked(view: View, type: Int) = report(requestId, SPLASH, "click")
+                    override fun onAdClicked(view: View, type: Int) {}
                     override fun onAdSkip() {
                         close()
                     }
@@ -191,10 +167,6 @@ class SQAdBridge(activity: Activity) {
     }
 
     private fun slot(type: String) = AdSlot.Builder().setCodeId(type).build()
-
-    private fun report(requestId: String, adType: String, action: String, praiseUnlock: Boolean = false) {
-        SQAdManager.report(hashMapOf("requestId" to requestId, "adType" to adType, "action" to action, "praiseUnlock" to praiseUnlock.toString()))
-    }
 
     companion object {
         private const val FEED = "feed"

@@ -5,19 +5,13 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.welveno.ad.net.adApi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import unnamed.ContextHolder
 
 /**
- * App-wide ad state: whether the app has just come back from the background, and the reports to
- * the ad API. Set up by the first SQAdBridge of the application.
+ * App-wide ad state: whether the app has just come back from the background. Set up by the first
+ * SQAdBridge of the application.
  */
 object SQAdManager {
-    private val reportScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var application: Application? = null
     private var startedCount = 0
     private var inBackground = false
@@ -49,7 +43,6 @@ object SQAdManager {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        report(hashMapOf("packageName" to activity.packageName), launch = true)
     }
 
     /**
@@ -59,17 +52,5 @@ object SQAdManager {
         val back = fromBack
         fromBack = false
         return back
-    }
-
-    /**
-     * Sends a launch or behaviour report. A report that fails is dropped.
-     */
-    fun report(params: HashMap<String, String?>, launch: Boolean = false) {
-        reportScope.launch {
-            try {
-                if (launch) adApi.launchApp(params) else adApi.reportBehavior(params)
-            } catch (e: Exception) {
-            }
-        }
     }
 }

@@ -1,14 +1,11 @@
 package com.welveno.android.extrainfo
 
 import com.welveno.base.data.net.BaseResponse
-import com.welveno.base.data.net.CustomConverterFactory
-import com.welveno.base.data.net.HostSetting
 import com.welveno.base.data.net.Result
+import com.welveno.base.data.net.create
 import com.welveno.base.data.net.execute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -37,13 +34,6 @@ class ExtraInfoLoader(private val layout: ExtraInfoLayout) {
     }
 
     private companion object {
-        val service: ExtraInfoService by lazy {
-            Retrofit.Builder()
-                .baseUrl("https://common-api.app.example/")
-                .client(OkHttpClient.Builder().addInterceptor(HostSetting.interceptor).build())
-                .addConverterFactory(CustomConverterFactory.create())
-                .build()
-                .create(ExtraInfoService::class.java)
-        }
+        val service: ExtraInfoService by lazy { create("https://common-api.app.example/", ExtraInfoService::class.java) }
     }
 }

@@ -14,3 +14,7 @@ fun <T> getClazz(obj: Any): Class<T> {
     val argument = type.actualTypeArguments[0]
     return (if (argument is ParameterizedType) argument.rawType else argument) as Class<T>
 }
+
+/** The same for this object, raw, in the form the tools module calls. */
+@JvmName("clazzOf")
+fun Any.getClazz(): Class<*> = getClazz<Any>(this)

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import com.gyf.immersionbar.ImmersionBar
 
 class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {

@@ -14,7 +14,7 @@ import com.welveno.tools.model.CheckEnum
 import com.welveno.tools.net.ToolsResult
 import com.welveno.tools.net.apiLib
 import com.welveno.tools.net.execute
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import kotlinx.coroutines.launch
 
 /**

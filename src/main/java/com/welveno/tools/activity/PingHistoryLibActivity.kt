@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

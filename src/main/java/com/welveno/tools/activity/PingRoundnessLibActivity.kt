@@ -10,7 +10,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.WifiUtils
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import kotlinx.coroutines.Job
 import unnamed.HistoryPingUtils
 import unnamed.HistoryRecord

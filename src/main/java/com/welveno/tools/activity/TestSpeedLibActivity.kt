@@ -11,7 +11,7 @@ import com.welveno.tools.base.BaseLibActivity
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.model.TestSpeedEnum
 import com.welveno.tools.util.TestSpeed
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 
 /**
  * A speed test for one use (the extra "type", a TestSpeedEnum name): it measures the network and

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.welveno.tools.ad_new.LibAdBridgeDelegate
 import com.welveno.tools.ad_new.LibAdBridgeInterface
 import com.welveno.tools.ad_new.LibSQFeedAdListener
-import com.welveno.tools.util.getClazz
+import com.welveno.base.ext.getClazz
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import EventBusManager
+import unnamed.EventBusManager
 
 /**
  * Fragment基类
@@ -112,7 +112,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
         // regEvent() is checked again here, so it must return the same value as it did in onResume
         // for the two calls to pair up.
         if (regEvent()) {
-            EventBusManager.togglePost().unregister(this)
+            EventBusManager.getDefault().unregister(this)
         }
         // Coroutines launched through this fragment live until onDestroy, not onDestroyView, so
         // they can outlast the inflated view.
@@ -133,8 +133,8 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
             initDataObserver()
             loadData()
             // register is called only when regEvent() is true and the fragment is not registered yet.
-            if (regEvent() && !EventBusManager.togglePost().isRegistered(this)) {
-                EventBusManager.togglePost().register(this)
+            if (regEvent() && !EventBusManager.getDefault().isRegistered(this)) {
+                EventBusManager.getDefault().register(this)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welveno.tools.base
 
-import com.welveno.tools.util.getClazz
+import com.welveno.base.ext.getClazz
 
 /**
  * Repository base

@@ -17,7 +17,7 @@ import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.model.CheckEnum
 import com.welveno.tools.model.TestSpeedEnum
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 
 /**
  * The network-speed classroom of ClassActivity as a fragment, in the layout [newInstance] gives.

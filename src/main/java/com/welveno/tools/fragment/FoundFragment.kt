@@ -10,7 +10,7 @@ import com.welveno.tools.activity.PingRoundnessLibActivity
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.model.CheckEnum
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 
 /**
  * The "found" tab: the tools module's tools, one entry each.

@@ -7,7 +7,7 @@ import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.model.PingResult
 import com.welveno.tools.util.WifiUtils
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import kotlinx.coroutines.Job
 
 /**

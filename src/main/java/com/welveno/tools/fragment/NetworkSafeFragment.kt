@@ -8,7 +8,7 @@ import com.welveno.base.data.net.HostSetting
 import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,23 +1,12 @@
 package com.welveno.tools.net
 
-import com.welveno.base.data.net.HostSetting
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import com.welveno.base.data.net.create as createService
 
 /**
- * Builds the tools module's Retrofit services. They share one client, which reaches every host
- * through the host setting.
+ * Builds the tools module's Retrofit services the way the app's own are built.
  */
 class RetrofitFactory private constructor() {
-    private val client = OkHttpClient.Builder().addInterceptor(HostSetting.interceptor).build()
-
-    fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(client)
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(service)
+    fun <T> create(baseUrl: String, service: Class<T>): T = createService(baseUrl, service)
 
     companion object {
         val instance by lazy { RetrofitFactory() }

@@ -4,13 +4,13 @@ import com.welveno.base.data.bean.GetLuckBean
 import com.welveno.base.data.bean.IdiomExtraRewardBean
 import com.welveno.base.data.bean.IdiomGuessDetail
 import com.welveno.base.data.bean.IpBean
-import com.welveno.base.data.bean.IpModel
+import com.welveno.tools.model.IpModel
 import com.welveno.base.data.bean.LoginInfoBean
 import com.welveno.base.data.bean.LotteryData
 import com.welveno.base.data.bean.LotteryDetailBean
 import com.welveno.base.data.bean.LuckBean
 import com.welveno.base.data.bean.MessageBean
-import com.welveno.base.data.bean.PhoneNumberModel
+import com.welveno.tools.model.PhoneNumberModel
 import com.welveno.base.data.bean.PointInfoBean
 import com.welveno.base.data.bean.ReceiveGoldData
 import com.welveno.base.data.bean.ReceiveIncreaseGoldData

@@ -19,7 +19,7 @@ private val client: OkHttpClient by lazy {
         .build()
 }
 
-private fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
+internal fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
     .baseUrl(baseUrl)
     .client(client)
     .addConverterFactory(CustomConverterFactory.create())

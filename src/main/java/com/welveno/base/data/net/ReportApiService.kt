@@ -1,7 +1,7 @@
 package com.welveno.base.data.net
 
 import com.welveno.base.data.bean.ChartsShowData
-import com.welveno.base.data.bean.GasPriceBean
+import com.welveno.tools.model.GasPriceBean
 import com.welveno.base.data.bean.NetWorkKeysArticleModel
 import com.welveno.base.data.bean.NetWorkKeysModel
 

@@ -8,7 +8,7 @@ import com.welveno.tools.R
 import com.welveno.tools.base.BaseFragment
 import com.welveno.tools.base.BaseViewModel
 import com.welveno.tools.util.WifiUtils
-import com.welveno.tools.util.clickDelay
+import com.welveno.base.util.clickDelay
 import com.welveno.tools.wifi.bean.RemoveObstaclesFunction
 
 /**

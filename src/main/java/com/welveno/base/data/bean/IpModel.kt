@@ -1,3 +1,0 @@
-package com.welveno.base.data.bean
-
-class IpModel
