@@ -113,6 +113,8 @@ class ToolsScreensTest {
     @Test
     fun aSpeedTestShowsLatencyDownloadUploadAndItsVerdict() {
         val activity = Robolectric.buildActivity(TestSpeedLibActivity::class.java, android.content.Intent().putExtra("type", "TICKET")).setup().get()
+        // Room for Aria's download.
+        org.robolectric.shadows.ShadowStatFs.registerStats(activity.cacheDir, 100_000, 100_000, 100_000)
         activity.findViewById<View>(R.id.tv_speed_start).performClick()
         waitFor { activity.text(R.id.tv_speed_start) == "重新测速" }
         assertTrue(activity.text(R.id.tv_speed_latency).endsWith("ms"))

@@ -63,7 +63,7 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
 
     override fun initView() {
         EventTracker.track(requireContext(), "enter_network_velocity")
-        ImmersionBar.with(this).titleBar(com.welveno.ad.R.id.title_bar)
+        ImmersionBar.with(this).titleBarMarginTop(com.welveno.ad.R.id.title_bar)
             .init()
         val titleBar = mDataBinding.titleBar
 

@@ -1,11 +1,14 @@
 package com.welveno.wifi.ui.wifi
 
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
+import com.arialyy.aria.core.Aria
 import com.welveno.base.data.net.HostSetting
 import com.welveno.stub.server.LocalServer
 import com.welveno.wifi.databinding.FragmentSpeedTestBinding
 import com.welveno.wifi.ui.wifi.activity.SpeedTestActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowStatFs
 import unnamed.DeviceState
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +44,7 @@ class SpeedTestFragmentTest {
         binding.tvTest.performClick()
         val end = System.currentTimeMillis() + 30_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         } while (!(binding.tvLatency.text.endsWith("ms") && binding.tvStartTest.text == "开始测速") && System.currentTimeMillis() < end)
         assertEquals("开始测速", binding.tvStartTest.text)
@@ -47,7 +54,17 @@ class SpeedTestFragmentTest {
     @Test
     fun speedTestAfterTwoRewardVideosMeasuresLatencyDownloadAndUpload() {
         assertFalse(DeviceState.isSpeedTestUnlocked())
+        // A link slower than the loopback and frequent reports, so Aria reports each task running.
+        val app = RuntimeEnvironment.getApplication()
+        ShadowStatFs.registerStats(app.cacheDir, 100_000, 100_000, 100_000)
+        Aria.get(app).apply {
+            downloadConfig.setMaxSpeed(8192).setUpdateInterval(200)
+            uploadConfig.setMaxSpeed(4096).setUpdateInterval(200)
+        }
         val binding = runTest()
+        // The fragment's Aria handlers log each running task's speed.
+        val reports = ShadowLog.getLogsForTag("devlog").map { it.msg }
+        assertTrue(reports.toString(), reports.size >= 4 && reports.all { it.matches(Regex("[\\d.]+[kmg]?b/s")) })
         assertTrue(binding.tvLatency.text.matches(Regex("\\d+ms")))
         assertTrue(binding.tvDownloadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
         assertTrue(binding.tvUploadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
@@ -58,6 +75,8 @@ class SpeedTestFragmentTest {
     @Test
     fun failedTransfersStillEndTheRunWithoutSpeeds() {
         server.stop()
+        // Aria logs failures under the app's external folder, or else under "null" here.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val binding = runTest()
         assertEquals("--/s", binding.tvDownloadSpeed.text)
         assertEquals("--/s", binding.tvUploadSpeed.text)
