@@ -390,6 +390,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                     with(this@NetWorkSafeCheckActivity) {
                         val ivFakeKey = findViewById<ImageView>(R.id.iv_fake_key)
                         val tvFakeKey = findViewById<TextView>(R.id.tv_fake_result_key)
+                        (tvFakeKey.parent as View).visibility = View.VISIBLE
                         ivFakeKey.visibility = View.VISIBLE
                         tvFakeKey.text = "检查中..."
                         ivFakeKey.post {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import unnamed.ActivityRouter
+import unnamed.AppVariant
 
 @RunWith(RobolectricTestRunner::class)
 class WifiCheckScreensTest {
@@ -100,9 +101,22 @@ class WifiCheckScreensTest {
         assertEquals(View.VISIBLE, b.layoutCheckFinish.visibility)
         assertEquals("127.0.0.1", b.tvIpResult.text.toString())
         assertEquals("255.255.255.252", b.tvMaskResult.text.toString())
+        // The Wi-Fi edition's key row is hidden: no row is left spinning.
+        assertEquals(View.GONE, (a.findViewById<View>(R.id.tv_fake_result_key).parent as View).visibility)
         b.clSet.performClick()
         val devices = Robolectric.buildActivity(OnlineDevicesActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
         assertEquals("Home 共2台设备", devices.findViewById<TextView>(R.id.tv_device_count).text.toString())
+        // The Wi-Fi edition shows the key row and completes it.
+        AppVariant.current = "wifiEdition"
+        try {
+            val w = Robolectric.buildActivity(NetWorkSafeCheckActivity::class.java).setup().get()
+            looper.idleFor(Duration.ofSeconds(10))
+            val key = w.findViewById<TextView>(R.id.tv_fake_result_key)
+            assertEquals(View.VISIBLE, (key.parent as View).visibility)
+            assertEquals(listOf("正常", View.GONE), listOf(key.text.toString(), w.findViewById<View>(R.id.iv_fake_key).visibility))
+        } finally {
+            AppVariant.current = null
+        }
     }
 
     @Test
