@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import unnamed.EventBusManager
+import unnamed.PermissionEvent
 import unnamed.PermissionHelper
 import unnamed.ToastUtil
 
@@ -133,6 +134,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
                 } else {
                     callback?.onAllGrant()
                     MMKVUtil.save("NEED_FRESH_WIFI_LIST_GRANTED", true)
+                    EventBusManager.getDefault().post(PermissionEvent())
                 }
             }
     }

@@ -55,6 +55,7 @@ object DialogHelper {
             onConfirm()
         }
         dialog.setContentView(binding.root)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.show()
         return dialog
     }

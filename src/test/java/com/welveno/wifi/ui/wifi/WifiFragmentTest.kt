@@ -3,6 +3,7 @@ package com.welveno.wifi.ui.wifi
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -116,6 +117,13 @@ class WifiFragmentTest {
         val hotspot = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(HotspotActivity::class.java.name, hotspot.component?.className)
         assertEquals("Home", hotspot.getParcelableExtra<WifiObj>("wifiObj")?.name)
+
+        // Another network's password dialog takes the screen's width, so its hint and 连接 show whole.
+        tab.mDataBinding.rvWifi.getChildAt(1).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        looper.idle()
+        val password = ShadowDialog.getLatestDialog().findViewById<View>(R.id.et_password).rootView
+        assertEquals(tab.resources.displayMetrics.widthPixels, password.width)
     }
 
     @Test
@@ -171,6 +179,12 @@ class WifiFragmentTest {
         assertTrue(shown(R.id.ll_empty))
         tab.requireView().findViewById<View>(R.id.tv_help).performClick()
         assertEquals(HowOpenLocPermissionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        // Allowed through the app's own request, the list is scanned and shown.
+        main.requestLocPermission(true, null)
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        awaitMain { tab.rows().size == 2 }
 
         @Suppress("DEPRECATION") wifi.isWifiEnabled = false
         app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
@@ -182,7 +196,6 @@ class WifiFragmentTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(main).nextStartedActivity.action)
 
         // Turned on again with location allowed: the list is scanned anew.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         @Suppress("DEPRECATION") wifi.isWifiEnabled = true
         app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED))
         awaitMain { tab.rows().size == 2 }

@@ -50,7 +50,7 @@ class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
         } else {
             ImmersionBar.with(this)
                 .keyboardEnable(true)
-                .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .titleBar(R.id.title_bar)
                 .statusBarDarkFont(true)
                 .init()

@@ -61,7 +61,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         } else {
             ImmersionBar.with(this)
                 .keyboardEnable(true)
-                .titleBar(R.id.title_bar)
+                .titleBarMarginTop(R.id.title_bar)
                 .titleBar(R.id.title_bar)
                 .statusBarDarkFont(true)
                 .init()

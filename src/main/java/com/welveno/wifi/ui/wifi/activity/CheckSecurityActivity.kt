@@ -513,9 +513,9 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
 
     @Subscribe
     fun onOpenWifiGuardEvent(event: GuardStartEvent) {
-        // This has no +1, unlike handleWifiGuard, so a guard created just now reads 0 days here.
+        // As in handleWifiGuard, a guard created just now reads 1 day.
         val days =
-            (System.currentTimeMillis() - event.bean.createTime) / (1000 * 60 * 60 * 24)
+            (System.currentTimeMillis() - event.bean.createTime) / (1000 * 60 * 60 * 24) + 1
         mDataBinding.tvWifiGuard.text = "${event.bean.SSID}已保护${days}天"
     }
 }

@@ -1,11 +1,16 @@
 package com.welveno.wifi.ui.wifi.activity
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.arialyy.aria.core.Aria
 import com.ddx.wifijsq.R
 import com.google.gson.Gson
@@ -25,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowTrafficStats
 import unnamed.ActivityRouter
@@ -92,6 +99,15 @@ class CheckSecurityActivityTest {
             // Each fix but the signal boost asks its screen for a reward video first.
             assertEquals(name != "SignalEnhanceActivity", next.getBooleanExtra("showRewardVideo", false))
         }
+        // On Wi-Fi with location allowed, a guard opened now after its video reads its first day here.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildActivity(WifiGuardActivity::class.java, Intent(app, WifiGuardActivity::class.java).putExtra("showRewardVideo", true)).setup()
+        looper.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        looper.idle()
+        assertTrue(b.tvWifiGuard.text.toString(), b.tvWifiGuard.text.endsWith("已保护1天"))
         b.tvStart.performClick()
         assertTrue(screen.isFinishing)
     }
