@@ -118,8 +118,8 @@ class WifiFragmentTest {
         assertEquals(HotspotActivity::class.java.name, hotspot.component?.className)
         assertEquals("Home", hotspot.getParcelableExtra<WifiObj>("wifiObj")?.name)
 
-        // Another network's password dialog takes the screen's width, so its hint and 连接 show whole.
-        tab.mDataBinding.rvWifi.getChildAt(1).performClick()
+        // Its password dialog takes the screen's width, so its hint and 连接 show whole.
+        tab.mDataBinding.rvWifi.getChildAt(0).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         looper.idle()
         val password = ShadowDialog.getLatestDialog().findViewById<View>(R.id.et_password).rootView
