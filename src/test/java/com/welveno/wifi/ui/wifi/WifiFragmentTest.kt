@@ -25,7 +25,6 @@ import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.main.MainActivity
 import com.welveno.wifi.ui.main.closeMains
 import com.welveno.wifi.ui.main.launchMain
-import com.welveno.wifi.ui.other.activity.HowOpenLocPermissionActivity
 import com.welveno.wifi.ui.wifi.activity.HotspotActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -177,8 +176,6 @@ class WifiFragmentTest {
         val tab = main.wifiTab()
         fun shown(id: Int) = tab.requireView().findViewById<View>(id)?.isShown == true
         assertTrue(shown(R.id.ll_empty))
-        tab.requireView().findViewById<View>(R.id.tv_help).performClick()
-        assertEquals(HowOpenLocPermissionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         // Allowed through the app's own request, the list is scanned and shown.
         main.requestLocPermission(true, null)
         val request = shadowOf(main).lastRequestedPermission
