@@ -12,6 +12,7 @@ import com.welveno.stub.server.LocalServer
 import com.welveno.tools.R
 import com.welveno.wifi.ui.other.activity.WebViewActivity
 import java.time.Duration
+import com.welveno.wifi.ui.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +40,6 @@ class ToolsScreensTest {
         server.stop()
     }
 
-    /** Runs the main looper until [done], while the network and the database work elsewhere. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -65,7 +57,7 @@ class ToolsScreensTest {
         activity.findViewById<View>(R.id.must_blood_query_any).performClick()
         val query = shadowOf(activity).nextStartedActivity
         val result = Robolectric.buildActivity(BloodMatchResultActivity::class.java, query).setup().get()
-        waitFor { result.text(R.id.tv_blood_result).contains("子女可能的血型：B、O") }
+        awaitMain { result.text(R.id.tv_blood_result).contains("子女可能的血型：B、O") }
         assertTrue(result.text(R.id.tv_blood_result).contains("男方O型 + 女方B型"))
 
         activity.findViewById<View>(R.id.must_reset_any).performClick()
@@ -99,14 +91,14 @@ class ToolsScreensTest {
         val classroom = Robolectric.buildActivity(ClassActivity::class.java).setup().get()
         classroom.findViewById<View>(R.id.tool_must_2).performClick()
         val ip = Robolectric.buildActivity(IpActivity::class.java, shadowOf(classroom).nextStartedActivity).setup().get()
-        waitFor { ip.text(R.id.tv_ip_result) == "IP：127.0.0.1\n归属地：本机" }
+        awaitMain { ip.text(R.id.tv_ip_result) == "IP：127.0.0.1\n归属地：本机" }
         val queries = listOf("114.114.114.114" to "IP：114.114.114.114\n归属地：江苏省南京市",
             "13800138000" to "号码：13800138000\n运营商：中国移动", "114.114.114" to "IP格式不正确")
         for ((input, shown) in queries) {
             ip.findViewById<EditText>(R.id.et_ip).setText(input)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             ip.findViewById<View>(R.id.tv_ip_query).performClick()
-            waitFor { ip.text(R.id.tv_ip_result) == shown }
+            awaitMain { ip.text(R.id.tv_ip_result) == shown }
         }
     }
 
@@ -115,16 +107,16 @@ class ToolsScreensTest {
         val ping = Robolectric.buildActivity(PingRoundnessLibActivity::class.java).setup().get()
         ping.findViewById<EditText>(R.id.et_ping_host).setText("ping.example")
         ping.findViewById<View>(R.id.tv_ping_start).performClick()
-        waitFor { ping.text(R.id.tv_ping_result).contains("收到 4 个") }
-        waitFor { AppDatabase.provider.getInstance().historyModule().historyDao().getCount() == 1 }
+        awaitMain { ping.text(R.id.tv_ping_result).contains("收到 4 个") }
+        awaitMain { AppDatabase.provider.getInstance().historyModule().historyDao().getCount() == 1 }
 
         ping.findViewById<View>(R.id.tv_ping_history).performClick()
         val history = Robolectric.buildActivity(PingHistoryLibActivity::class.java, shadowOf(ping).nextStartedActivity).setup().get()
         val list = history.findViewById<ListView>(R.id.lv_ping_history)
-        waitFor { list.adapter.count == 1 }
+        awaitMain { list.adapter.count == 1 }
         assertTrue((list.adapter.getItem(0) as String).startsWith("ping.example"))
         history.findViewById<View>(R.id.tv_ping_clear).performClick()
-        waitFor { list.adapter.count == 0 }
+        awaitMain { list.adapter.count == 0 }
     }
 
     @Test
@@ -133,7 +125,7 @@ class ToolsScreensTest {
         // Room for Aria's download.
         org.robolectric.shadows.ShadowStatFs.registerStats(activity.cacheDir, 100_000, 100_000, 100_000)
         activity.findViewById<View>(R.id.tv_speed_start).performClick()
-        waitFor { activity.text(R.id.tv_speed_start) == "重新测速" }
+        awaitMain { activity.text(R.id.tv_speed_start) == "重新测速" }
         assertTrue(activity.text(R.id.tv_speed_latency).endsWith("ms"))
         assertTrue(activity.text(R.id.tv_speed_download).endsWith("/s"))
         assertTrue(activity.text(R.id.tv_speed_upload).endsWith("/s"))

@@ -1,7 +1,6 @@
 package com.welveno.wifi.ui.earn.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.GridLayout
 import android.widget.LinearLayout
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.IdiomProgress
@@ -44,15 +42,6 @@ class EarnScreensTest {
         HostSetting.address = null
     }
 
-    /** Idles the main looper until [done] holds, while the calls run on their threads. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -62,7 +51,7 @@ class EarnScreensTest {
     fun welfareListsTheServersDraws() {
         val activity = Robolectric.buildActivity(WelfareActivity::class.java).setup().get()
         val list = activity.findViewById<LinearLayout>(R.id.ll_lottery)
-        until { list.childCount == 1 }
+        awaitMain { list.childCount == 1 }
         val today = LocalDate.now()
         assertTrue((list.getChildAt(0) as TextView).text.startsWith("${today.monthValue}月${today.dayOfMonth}日福利抽奖\n奖品：10000金币"))
     }
@@ -70,15 +59,15 @@ class EarnScreensTest {
     @Test
     fun withdrawIsRefusedWithoutPointsAndTakesThemWhenThereAre() {
         val activity = Robolectric.buildActivity(WithDrawActivity::class.java).setup().get()
-        until { activity.text(R.id.tv_balance) == "我的金币：0 ≈ 0.00元" }
+        awaitMain { activity.text(R.id.tv_balance) == "我的金币：0 ≈ 0.00元" }
         activity.findViewById<TextView>(R.id.tv_withdraw).performClick()
-        until { ShadowToast.getTextOfLatestToast() == "金币不足" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "金币不足" }
 
         server.award(server.guest, 5000)
         activity.findViewById<TextView>(R.id.tv_withdraw).performClick()
-        until { activity.text(R.id.tv_balance) == "我的金币：2000 ≈ 0.20元" }
+        awaitMain { activity.text(R.id.tv_balance) == "我的金币：2000 ≈ 0.20元" }
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast())
-        until { activity.text(R.id.tv_record).endsWith("0.3元  审核中") }
+        awaitMain { activity.text(R.id.tv_record).endsWith("0.3元  审核中") }
     }
 
     @Test
@@ -92,27 +81,27 @@ class EarnScreensTest {
 
         val wrong = options.cells().first { it.text !in blanks }
         blanks.forEach { wrong.performClick() }
-        until { ShadowToast.getTextOfLatestToast() == "答错了，再想想" && question.text == puzzle }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "答错了，再想想" && question.text == puzzle }
         assertEquals(count, IdiomProgress.count())
 
         blanks.forEach { blank -> options.cells().first { it.text == blank }.performClick() }
-        until { '_' in question.text && question.text != puzzle }
+        awaitMain { '_' in question.text && question.text != puzzle }
         assertEquals(count + 1, IdiomProgress.count())
         assertEquals("+20金币", dialogText(R.id.tv_receive_point))
 
         // Doubled after the reward video.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_double).performClick()
-        until { dialogText(R.id.tv_point) == "当前金币：40≈0.00元" }
+        awaitMain { dialogText(R.id.tv_point) == "当前金币：40≈0.00元" }
     }
 
     @Test
     fun clearingARedPacketLevelPaysAndMovesTheProgress() {
         val activity = Robolectric.buildActivity(RemoveRedActivity::class.java).setup().get()
         val board = activity.findViewById<GridLayout>(R.id.gl_board)
-        until { board.childCount == 8 }
+        awaitMain { board.childCount == 8 }
         assertEquals("第1关（共10关）", activity.text(R.id.tv_progress))
         board.cells().forEach { it.performClick() }
-        until { activity.text(R.id.tv_progress) == "第2关（共10关）" }
+        awaitMain { activity.text(R.id.tv_progress) == "第2关（共10关）" }
         assertEquals("+50金币", dialogText(R.id.tv_receive_point))
     }
 
@@ -120,17 +109,17 @@ class EarnScreensTest {
     fun luckyDrawPaysTheSelectedPrizeUntilTodaysDrawsAreUsed() {
         val activity = Robolectric.buildActivity(LuckyActivity::class.java).setup().get()
         val draw = activity.findViewById<View>(R.id.tv_draw)
-        until { activity.text(R.id.tv_times) == "今日剩余5次" }
+        awaitMain { activity.text(R.id.tv_times) == "今日剩余5次" }
         draw.performClick()
-        until { activity.text(R.id.tv_times) == "今日剩余4次" }
+        awaitMain { activity.text(R.id.tv_times) == "今日剩余4次" }
         val won = activity.findViewById<GridLayout>(R.id.gl_prizes).cells().single { it.isSelected }
         assertEquals("+${won.text}金币", dialogText(R.id.tv_receive_point))
 
         for (left in 3 downTo 0) {
             draw.performClick()
-            until { activity.text(R.id.tv_times) == "今日剩余${left}次" }
+            awaitMain { activity.text(R.id.tv_times) == "今日剩余${left}次" }
         }
         draw.performClick()
-        until { ShadowToast.getTextOfLatestToast() == "今日抽奖次数已用完" }
+        awaitMain { ShadowToast.getTextOfLatestToast() == "今日抽奖次数已用完" }
     }
 }

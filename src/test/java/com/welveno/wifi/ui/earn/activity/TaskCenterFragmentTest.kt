@@ -108,7 +108,8 @@ class TaskCenterFragmentTest {
     fun aWifiConnectionCountsOnTheServerToo() {
         val b = openTab()
         WifiViewModel().connectWifi("aa") { EventBusManager.getDefault().post(LinkWifiEvent()) }
-        awaitMain { b.dailyTaskRoot.row(3, R.id.tv_task_title).text == "连接WiFi(1/3)" }
+        // The list may be laid out anew while the reply arrives, with its rows gone for a moment.
+        awaitMain { b.dailyTaskRoot.rows().getChildAt(3)?.findViewById<TextView>(R.id.tv_task_title)?.text == "连接WiFi(1/3)" }
         assertEquals("连接WiFi(1/3)", openTab("50").dailyTaskRoot.row(3, R.id.tv_task_title).text)
     }
 
