@@ -137,7 +137,7 @@ class TestSpeed private constructor() {
             callback = null
         } else {
             begin(4, Aria.upload(app).load(upload.path).setUploadUrl(HostSetting.rewrite("https://$HOST/upload_test"))
-                .option(HttpOption().setAttachment("file")).ignoreCheckPermissions().create())
+                .option(HttpOption().setAttachment("file")).ignoreFilePathOccupy().ignoreCheckPermissions().create())
         }
     }
 

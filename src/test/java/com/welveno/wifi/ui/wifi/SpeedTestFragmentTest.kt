@@ -35,18 +35,19 @@ class SpeedTestFragmentTest {
     }
 
     /**
-     * Starts the speed-test screen as MyFragment does, taps start and runs the main looper until
-     * the run has reported its latency and ended.
+     * Starts the speed-test screen as MyFragment does, or takes the open one's [binding], taps
+     * start and runs the main looper until the fragment has logged the run's end.
      */
-    private fun runTest(): FragmentSpeedTestBinding {
-        val activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
-        val binding = activity.supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().single().mDataBinding
+    private fun runTest(binding: FragmentSpeedTestBinding = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
+        .supportFragmentManager.fragments.filterIsInstance<SpeedTestFragment>().single().mDataBinding): FragmentSpeedTestBinding {
+        val runs = { ShadowLog.getLogsForTag("WifiApp").count { it.msg.startsWith("网络测速完成") } }
+        val before = runs()
         binding.tvTest.performClick()
         val end = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
-        } while (!(binding.tvLatency.text.endsWith("ms") && binding.tvStartTest.text == "开始测速") && System.currentTimeMillis() < end)
+        } while (runs() == before && System.currentTimeMillis() < end)
         assertEquals("开始测速", binding.tvStartTest.text)
         return binding
     }
@@ -65,9 +66,13 @@ class SpeedTestFragmentTest {
         // The fragment's Aria handlers log each running task's speed.
         val reports = ShadowLog.getLogsForTag("devlog").map { it.msg }
         assertTrue(reports.toString(), reports.size >= 4 && reports.all { it.matches(Regex("[\\d.]+[kmg]?b/s")) })
-        assertTrue(binding.tvLatency.text.matches(Regex("\\d+ms")))
-        assertTrue(binding.tvDownloadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
-        assertTrue(binding.tvUploadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
+        // A second run on the same screen measures its own download and upload too.
+        for (again in listOf(false, true)) {
+            if (again) runTest(binding)
+            assertTrue(binding.tvLatency.text.matches(Regex("\\d+ms")))
+            assertTrue(binding.tvDownloadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
+            assertTrue(binding.tvUploadSpeed.text.toString(), binding.tvUploadSpeed.text.matches(Regex("[\\d.]+[KMG]?B")))
+        }
         // The second video stamps the day, which unlocks the speed test elsewhere.
         assertTrue(DeviceState.isSpeedTestUnlocked())
     }
