@@ -106,8 +106,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         // 设置ViewPager适配器
         val adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabFragments.size
-            // Returns the prebuilt instances, so wifiFragment is the same object the pager shows
-            // and the event handlers call.
+            // Returns the prebuilt instances; a recreated screen's pager keeps the pages it
+            // restored instead, so wifiFragment is taken from them in setupTabs.
             override fun createFragment(position: Int) = tabFragments[position]
         }
         mDataBinding.viewPager.adapter = adapter
@@ -212,7 +212,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         isOptimizeFoundVariant()
         val myRes = if (isBroadbandVariant()) "个人中心" else "我的"
 
-        wifiFragment = WifiFragment.newInstance()
+        // The pager tags its pages "f" + position; a restored first page is the one it shows.
+        wifiFragment = supportFragmentManager.findFragmentByTag("f0") as? WifiFragment ?: WifiFragment.newInstance()
 
         tabTitles = mutableListOf(
             getLabelRes, myRes
@@ -489,6 +490,9 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
                         System.currentTimeMillis()
                     )
 
+                } else {
+                    // The other variants wait for no dialog, so the chain ends here.
+                    TaskChainManager.finishTask(this, type)
                 }
 
                 if (isClassroomVariant()) {

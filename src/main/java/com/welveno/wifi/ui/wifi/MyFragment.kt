@@ -90,10 +90,10 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         if (DeviceState.isRestricted()) {
             return
         }
-        // Uses the activity's fragment manager, so the added fragment's lifecycle follows the
-        // activity rather than this fragment.
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(
+        // The child fragment manager puts it into this fragment's own view; replace drops the
+        // one restored with it, so a recreated page shows one.
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.fc_car,
                 TrafficRestrictionFragment.newInstance("\u8f66\u8f86\u9650\u884c\u5c3e\u53f7", null)
             ).commit()

@@ -431,19 +431,20 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
 
     private fun checkNewUserPackage() {
         // No user info or a nonzero point count counts as received; with zero points the stored
-        // flag decides. needNewUserPackage is only set to true here.
+        // flag decides. Only a user who has not received it needs the package, and
+        // needNewUserPackage is only set to true here.
         val isReceivedNewUserPackage = if (LoginManager.getUserInfo()?.point == 0) {
             MMKVUtil.get("received_new_user_package", false) as Boolean
         } else {
             true
         }
 
-        if (!isReceivedNewUserPackage) return
+        if (isReceivedNewUserPackage) return
         needNewUserPackage = true
     }
 
     private fun addTodayHistoryFragment() {
-        childFragmentManager.beginTransaction().add(R.id.fc_history_today, TodayHistoryFragment.newInstance(2, null)).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fc_history_today, TodayHistoryFragment.newInstance(2, null)).commit()
     }
 
     private fun onHomeVideoClick() {

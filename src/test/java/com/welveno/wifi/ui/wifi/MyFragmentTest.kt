@@ -11,6 +11,7 @@ import com.welveno.base.data.net.HostSetting
 import com.welveno.base.manager.LoginManager
 import com.welveno.base.util.MMKVUtil
 import com.welveno.stub.server.LocalServer
+import com.welveno.tools.fragment.TrafficRestrictionFragment
 import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.login.activity.LoginWechatActivity
 import com.welveno.wifi.ui.main.MainActivity
@@ -104,6 +105,16 @@ class MyFragmentTest {
         looper.idle()
         // The thanks come in DoKit's toast view.
         assertEquals("感谢您的支持", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text)
+    }
+
+    @Test
+    fun theRestrictedPlatesShowOnceAfterTheScreenIsRecreated() {
+        main = controller.recreate().get()
+        looper.idle()
+        val plates = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<TrafficRestrictionFragment>()
+        assertEquals(1, plates.size)
+        awaitMain { plates[0].requireView().findViewById<TextView>(com.welveno.tools.R.id.tv_restriction_numbers).text.let { it == "不限行" || it.startsWith("限行尾号") } }
+        assertTrue(plates[0].requireView().isShown)
     }
 
     @Test

@@ -18,9 +18,11 @@ import androidx.appcompat.app.AlertDialog
 import com.ddx.wifijsq.R
 import com.welveno.base.data.model.WifiObj
 import com.welveno.base.data.net.HostSetting
+import com.welveno.base.manager.LoginManager
 import com.welveno.base.util.MMKVUtil
 import com.welveno.stub.server.LocalServer
 import com.welveno.stub.server.WifiRoutes
+import com.welveno.tools.fragment.TodayHistoryFragment
 import com.welveno.wifi.ui.awaitMain
 import com.welveno.wifi.ui.main.MainActivity
 import com.welveno.wifi.ui.main.closeMains
@@ -32,6 +34,7 @@ import java.time.Duration
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,13 +163,23 @@ class WifiFragmentTest {
 
     @Test
     fun wifiFromAScannedCodeIsJoined() {
-        val main = launchMain().get()
+        val controller = launchMain()
+        val main = controller.get()
         main.switchTab(2)
         val before = shadowOf(connectivity).networkCallbacks.size
         EventBusManager.getDefault().post(WifiObj("Office", "", "WPA", password = "password1"))
         looper.idle()
         assertEquals(0, main.mDataBinding.viewPager.currentItem)
         assertEquals(before + 1, shadowOf(connectivity).networkCallbacks.size)
+
+        // Recreated, the screen hands the code to the Wi-Fi tab it shows, which asks anew.
+        val asked = shadowOf(connectivity).networkCallbacks.toSet()
+        controller.recreate()
+        looper.idle()
+        EventBusManager.getDefault().post(WifiObj("Office", "", "WPA", password = "password1"))
+        looper.idle()
+        assertTrue(shadowOf(connectivity).networkCallbacks.size == before + 1 && shadowOf(connectivity).networkCallbacks != asked)
+        assertEquals(1, controller.get().wifiTab().childFragmentManager.fragments.filterIsInstance<TodayHistoryFragment>().size)
     }
 
     @Test
@@ -196,6 +209,14 @@ class WifiFragmentTest {
         @Suppress("DEPRECATION") wifi.isWifiEnabled = true
         app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED))
         awaitMain { tab.rows().size == 2 }
+    }
+
+    @Test
+    fun onlyANewUserWithNoPointsIsDueTheNewUserPackage() {
+        LoginManager.setLoginInfo(server.newUser().loginInfo())
+        assertTrue(launchMain().get().wifiTab().needNewUserPackage)
+        MMKVUtil.save("received_new_user_package", true)
+        assertFalse(launchMain().get().wifiTab().needNewUserPackage)
     }
 
     @Test
