@@ -125,7 +125,7 @@ class EarnRoutes(private val server: LocalServer) {
         val DAILY_TASKS = listOf(
             PointDailyTask(1, "看视频领金币", 100, 0, 5),
             PointDailyTask(2, "参与福利抽奖", 100, 0, 1),
-            PointDailyTask(3, "浏览网页", 100, 0, 1),
+            PointDailyTask(3, "浏览网页", 100, 0, 1, "https://h5.example/browse"),
             PointDailyTask(4, "连接WiFi", 100, 0, 3),
         )
     }

@@ -25,6 +25,8 @@ data class TaskCenterData(
         var point: Int = 0,
         var completeNumber: Int = 0,
         var total: Int = 0,
+        /** The page a type 3 task browses. */
+        var url: String = "",
     )
 
     /**

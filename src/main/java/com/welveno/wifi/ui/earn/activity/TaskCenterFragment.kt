@@ -101,9 +101,11 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
             SignDayViewHelper.bindSignDays(signDayViews, taskCenterData)
             //任务列表
             taskCenterData.pointDailyTaskList.forEach {
-                // If several tasks have type 3, the last one in the list ends up as pendingTask.
+                // If several tasks have type 3, the last one in the list ends up as pendingTask,
+                // and its page is the one the browse task opens.
                 if (it.type == 3) {
                     pendingTask = it
+                    webUrl = it.url
                 }
             }
             // This is kept so onRewardVideoTaskEvent can find the video task without the adapter.
@@ -130,13 +132,13 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
     private fun trySignIn(day: Int) {
         // While signing is allowed, tapping any of the seven tiles signs in, whatever its index.
         if (mViewModel.canSign.value == true) {
+            // canSign is cleared before the request, so a second tap while it runs does not sign
+            // again; a failed request offers signing again.
+            mViewModel.canSign.value = false
             //签到
             mViewModel.doSign {
                 //签到
                 handleReceiveGold(it)
-                // canSign is cleared only once the sign request has returned, so a second tap
-                // before then signs again.
-                mViewModel.canSign.value = false
             }
         } else {
             // The tile index that offers the double-sign reward is continuityDays - 1, capped at 6

@@ -86,6 +86,8 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
                 }
                 // Runs even when no task data is loaded yet.
                 onSuccess(result.data)
+            } else {
+                canSign.value = true
             }
         })
     }

@@ -160,6 +160,8 @@ class TaskCenterFragmentTest {
         val b = openTab()
         b.dailyTaskRoot.row(1, R.id.tv_task_button).performClick()
         assertEquals(WelfareActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        b.dailyTaskRoot.row(2, R.id.tv_task_button).performClick()
+        assertEquals("https://h5.example/browse", shadowOf(main).nextStartedActivity.getStringExtra("url"))
         // Connecting to Wi-Fi is done on the first tab.
         b.dailyTaskRoot.row(3, R.id.tv_task_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
