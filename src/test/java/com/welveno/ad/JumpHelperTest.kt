@@ -32,6 +32,10 @@ class JumpHelperTest {
         val activity = Robolectric.buildActivity(AdWebViewActivity::class.java).setup().get()
         JumpHelper.jump(activity, "3", "com.example.quick")
         assertEquals("hap://app/com.example.quick", shadowOf(activity).nextStartedActivity.dataString)
+        // With no quick-app engine on the device, the jump does nothing.
+        shadowOf(app).checkActivities(true)
+        JumpHelper.jump(activity, "3", "com.example.quick")
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         JumpHelper.jump(app, "9", "ignored")
         assertEquals(null, started())

@@ -1,5 +1,6 @@
 package com.welveno.ad.localfeed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +25,11 @@ object JumpHelper {
                 val h5Url = "hap://app/$jumpUrl"
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(h5Url)
-                context.startActivity(intent)
+                // Without a quick-app engine on the device nothing opens it, and the jump does nothing.
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
