@@ -123,9 +123,9 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
     @SuppressLint("LongLogTag")
     override fun onResume() {
         super.onResume()
-        // Setup runs once, on the first onResume rather than in onViewCreated, so returning to
-        // this fragment does not repeat initVar, initView, initDataObserver or loadData;
-        // mViewModel is already set by then.
+        // Setup runs once per inflated view, on its first onResume rather than in onViewCreated, so
+        // returning to this fragment does not repeat initVar, initView, initDataObserver or loadData
+        // unless its view was inflated again; mViewModel is already set by then.
         if (isLoad) {
             isLoad = false
             initVar()
@@ -153,6 +153,8 @@ abstract class BaseFragment<VM : BaseViewModel<*>> : Fragment(), LibAdBridgeInte
         // ViewModelProvider(this) scopes the view model to this fragment, so it survives
         // configuration changes.
         mViewModel = ViewModelProvider(this).get(getClazz() as Class<VM>)
+        // A view inflated again (the fragment popped back from the back stack) is set up again.
+        isLoad = true
     }
 
     /**

@@ -12,6 +12,8 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.welveno.base.data.net.HostSetting
 import com.welveno.base.util.MMKVUtil
 import com.welveno.stub.server.LocalServer
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +160,19 @@ class ToolFragmentsTest {
             shadowOf(main).nextStartedActivity.component?.shortClassName?.substringAfterLast('.')
         }
         assertEquals(listOf("ClassActivity", "PingRoundnessLibActivity", "IpActivity", "BloodMatchActivity"), opened)
+    }
+
+    @Test
+    fun pageWorksAgainWhenPoppedBackFromTheBackStack() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, FoundFragment.newInstance()).commit()
+        looper.idle()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        looper.idle()
+        activity.supportFragmentManager.popBackStack()
+        looper.idle()
+        activity.findViewById<View>(R.id.found_ping).performClick()
+        assertEquals("PingRoundnessLibActivity", shadowOf(activity).nextStartedActivity?.component?.shortClassName?.substringAfterLast('.'))
     }
 
     @Test
