@@ -55,11 +55,14 @@ object HistoryPingUtils {
                 val provider = AppDatabase.provider
                 // Example: with 3 rows already stored, the new record gets id 100003 before it is
                 // inserted.
-                val id= provider.getInstance().historyModule().historyDao().getCount()
-                // new ids continue from the stored row count, offset by 100000
-                data.id = 100000 +  id
-                provider.getInstance().historyModule().historyDao()
-                    .insert(data)
+                // Counted and inserted under one lock, so saves made at once get ids of their own.
+                synchronized(provider) {
+                    val id= provider.getInstance().historyModule().historyDao().getCount()
+                    // new ids continue from the stored row count, offset by 100000
+                    data.id = 100000 +  id
+                    provider.getInstance().historyModule().historyDao()
+                        .insert(data)
+                }
                 withContext(Dispatchers.Main) {
                     backResult(true)
                 }

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppDatabase
+import unnamed.HistoryPingUtils
+import unnamed.HistoryRecord
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsScreensTest {
@@ -117,6 +119,10 @@ class ToolsScreensTest {
         assertTrue((list.adapter.getItem(0) as String).startsWith("ping.example"))
         history.findViewById<View>(R.id.tv_ping_clear).performClick()
         awaitMain { list.adapter.count == 0 }
+
+        // Pings saved in quick succession are all kept.
+        repeat(10) { HistoryPingUtils.saveHistoryDb(HistoryRecord(host = "ping.example")) {} }
+        awaitMain { AppDatabase.provider.getInstance().historyModule().historyDao().getCount() == 10 }
     }
 
     @Test
