@@ -129,19 +129,18 @@ public class FeedAdWrapper extends NativeAdBase {
 
     @Override
     public String getCoverImageUrl() {
-        // The image-list fallback is reached only when a cover image object exists but its URL is
-        // empty.
+        // The image-list fallback is reached when there is no cover image or its URL is empty.
         if (feedAd != null && feedAd.getVideoCoverImage() != null) {
             if (!TextUtils.isEmpty(feedAd.getVideoCoverImage().getImageUrl())) {
                 return feedAd.getVideoCoverImage().getImageUrl();
             }
+        }
 
-            List<AdListeners.ImageInfo> images = getImages();
-            if (images != null && !images.isEmpty()) {
-                for (AdListeners.ImageInfo image : images) {
-                    if (image != null && !TextUtils.isEmpty(image.getImageUrl())) {
-                        return image.getImageUrl();
-                    }
+        List<AdListeners.ImageInfo> images = getImages();
+        if (images != null && !images.isEmpty()) {
+            for (AdListeners.ImageInfo image : images) {
+                if (image != null && !TextUtils.isEmpty(image.getImageUrl())) {
+                    return image.getImageUrl();
                 }
             }
         }

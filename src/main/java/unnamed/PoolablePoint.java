@@ -60,7 +60,8 @@ public final class PoolablePoint
     }
 
     public int hashCode() {
-        return Float.floatToIntBits(x) ^ Float.floatToIntBits(y);
+        // Adding 0f turns -0f into 0f, which equals takes for the same coordinate.
+        return Float.floatToIntBits(x + 0f) ^ Float.floatToIntBits(y + 0f);
     }
 
     public String toString() {

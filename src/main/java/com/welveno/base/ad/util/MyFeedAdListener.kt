@@ -1,6 +1,8 @@
 package com.welveno.base.ad.util
 
+import com.welveno.ad.listener.FeedAdListener
+
 /**
- * A listener a caller may hand along with a feed ad request.
+ * A listener a caller may hand along with a feed ad request; it gets the ad's callbacks.
  */
-interface MyFeedAdListener
+interface MyFeedAdListener : FeedAdListener
