@@ -65,10 +65,11 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
                 val queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 imagePath = FileUtil.parseFilePathFromUri(queryUri, selection)
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    docId.toLong()
-                )
+                // Recent systems also give ids such as "msf:12" or "raw:/path", which are read from
+                // the picked Uri itself, as a content Uri is.
+                val contentUri = docId.toLongOrNull()?.let {
+                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it)
+                } ?: uri
                 imagePath = FileUtil.parseFilePathFromUri(contentUri, null)
             }
         } else if ("content" == uri.scheme) { // 如果是content类型的Uri
@@ -165,8 +166,8 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
             }
         }
 
-        // These views are wired only in capture or scan mode. The album icon reuses the right
-        // button's click, so it follows the same UI-mode branching.
+        // These views are wired only in capture or scan mode. The album icon opens the picker in
+        // either UI, as the old UI's right button does.
         if(DeviceState.isCaptureMode() || DeviceState.isScanMode()) {
             val ivCaptureClose = findViewById<View>(R.id.iv_capture_close)
             ivCaptureClose.clickDelay {
@@ -174,7 +175,8 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
             }
             val ivCaptureAlbum = findViewById<View>(R.id.iv_capture_album)
             ivCaptureAlbum.clickDelay {
-                tvRight.performClick()
+                if (PermissionHelper.hasPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) openAlbum()
+                else reuqestStoragePermission()
             }
         }
     }

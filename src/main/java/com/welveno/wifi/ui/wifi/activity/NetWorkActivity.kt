@@ -288,7 +288,8 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
         // several match, the last one wins.
         var ssid = wifiInfo.ssid
         val networkId = wifiInfo.networkId
-        val configuredNetworks = wifiManager.configuredNetworks
+        // Older systems give null while Wi-Fi is off; connectionInfo's SSID stays then.
+        val configuredNetworks = wifiManager.configuredNetworks.orEmpty()
         for (configuredNetwork in configuredNetworks) {
             if (configuredNetwork.networkId == networkId) {
                 ssid = configuredNetwork.SSID

@@ -2,19 +2,27 @@ package com.welveno.wifi.ui.wifi.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.DhcpInfo
 import android.net.Uri
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.DocumentsContract
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewRootImpl
 import androidx.appcompat.app.AlertDialog
@@ -41,10 +49,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowWifiManager
 import unnamed.AppVariant
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +136,28 @@ class WifiToolScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun albumImageFromDownloadsWithANamedIdIsScanned() {
+        val downloads = "com.android.providers.downloads.documents"
+        val path = image("hello").path
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE),
+            ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = downloads } })
+        ShadowContentResolver.registerProviderInternal(downloads, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(path)) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        // Recent systems name Downloads documents "msf:<id>" or "raw:<path>", not a bare number.
+        val text = scanFromAlbum(DocumentsContract.buildDocumentUri(downloads, "msf:12"))
+        awaitMain { text.isFinishing }
+        assertEquals("hello", shadowOf(text).nextStartedActivity.getStringExtra("qrcode_content"))
+    }
+
+    @Test
     fun clientsScreenListsTheDevicesOnTheWifi() {
         connectWifi("Home", -50)
         // 127.0.0.1 in a /30: this device and one other address.
@@ -191,6 +226,22 @@ class WifiToolScreensTest {
         assertEquals(View.VISIBLE, b.layoutDetecting.visibility)
         looper.idleFor(Duration.ofSeconds(7))
         assertTrue(results.all { it.visibility == View.VISIBLE })
+    }
+
+    /** Older systems answer null for the saved networks while Wi-Fi is off. */
+    @Implements(WifiManager::class)
+    class WifiOffShadow : ShadowWifiManager() {
+        @Implementation
+        override fun getConfiguredNetworks(): List<WifiConfiguration>? = null
+    }
+
+    @Test
+    @Config(shadows = [WifiOffShadow::class])
+    fun diagnosisRunsWithNoSavedNetworkList() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val b = Robolectric.buildActivity(NetWorkActivity::class.java).setup().get().mDataBinding
+        looper.idleFor(Duration.ofSeconds(6))
+        assertEquals(View.VISIBLE, b.tvResult3.visibility)
     }
 
     @Test
