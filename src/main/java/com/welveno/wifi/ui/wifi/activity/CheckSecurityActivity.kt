@@ -104,6 +104,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             val drawable = ContextCompat.getDrawable(this, id)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             mDataBinding.tvSignalEnhance.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            mDataBinding.tvSignalEnhance.setCompoundDrawables(null, null, null, null)
         }
     }
 
@@ -134,6 +136,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             val drawable = ContextCompat.getDrawable(this, id)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             mDataBinding.tvCheckClient.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            mDataBinding.tvCheckClient.setCompoundDrawables(null, null, null, null)
         }
     }
 
@@ -172,6 +176,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             val drawable = ContextCompat.getDrawable(this, id)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             mDataBinding.tvOpenGuard.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            mDataBinding.tvOpenGuard.setCompoundDrawables(null, null, null, null)
         }
     }
 
@@ -235,6 +241,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             val drawable = ContextCompat.getDrawable(this, id)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             mDataBinding.tvSpeedTest.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            mDataBinding.tvSpeedTest.setCompoundDrawables(null, null, null, null)
         }
     }
 
@@ -502,8 +510,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
 
     override fun onResume() {
         super.onResume()
-        // Each lock state is re-read on every resume. The video icon is added only while the
-        // matching feature is still locked.
+        // Each lock state is re-read on every resume. The video icon shows only while the
+        // matching feature is still locked and is cleared once it is unlocked.
         handleSignalEnhanceBtnState()
         handleWifiClientBtnState()
         handleWifiGuardBtnState()

@@ -162,7 +162,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                 }
 
                 val name = info.loadLabel(pm).toString()
-                if (name.contains("OPPO") && name.contains("oppo") && name == "钱包") {
+                if (name.contains("OPPO") || name.contains("oppo") || name == "钱包") {
                     continue
                 }
                 // Only apps whose APK file is still on disk get an icon. Entries returned for

@@ -63,7 +63,6 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
         }
 
         tvRight.setOnClickListener {
-            showToast("刷新成功")
             // Refresh reruns the whole of loadData, including the animation start and the daily
             // reward-ad check.
             loadData()
