@@ -242,8 +242,8 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
 
     private fun openWifiGuard() {
         // The body runs only when the dialog is confirmed. It saves a bean stamped with the
-        // current time and SSID, then redraws as protected. Only after that is the start event
-        // posted with the same bean.
+        // current time and SSID, counts this as a visit so the expiry window starts now, then
+        // redraws as protected. Only after that is the start event posted with the same bean.
         openWifiGuardDialog = DialogHelper.showOpenDialog(this@WifiGuardActivity, currentSSID) {
             ToastUtil.showShort("已开启保护")
             EventTracker.trackEvent(this@WifiGuardActivity, "wifi_protect_start")
@@ -252,6 +252,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             val wifiGuardBean = WifiGuardBean(currentSSID, 0, System.currentTimeMillis())
             val json = gson.toJson(wifiGuardBean)
             MMKVUtil.save("wifi_guard_data", json)
+            MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis())
             switchWifiGuardState()
             EventBusManager.getInstance().post(GuardStartEvent(wifiGuardBean))
         }

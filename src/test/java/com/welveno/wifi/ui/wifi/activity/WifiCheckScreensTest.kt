@@ -250,6 +250,13 @@ class WifiCheckScreensTest {
         assertEquals("已取消保护", ShadowToast.getTextOfLatestToast())
         assertEquals("", MMKVUtil.get("wifi_guard_data"))
         assertTrue(a.isFinishing)
+        // Opened again four days after that last visit, the new guard holds.
+        MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis() - Duration.ofDays(4).toMillis())
+        val again = open(WifiGuardActivity::class.java).mDataBinding
+        again.tvOpen.performClick()
+        looper.idle()
+        confirm("确定为「Home」开启WiFi保镖吗？")
+        assertEquals(View.VISIBLE, again.clGuard.visibility)
     }
 
     @Test
