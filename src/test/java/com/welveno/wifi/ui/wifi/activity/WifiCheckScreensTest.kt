@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.ddx.wifijsq.R
 import com.google.gson.Gson
 import com.welveno.base.constants.CacheKey
@@ -168,8 +169,16 @@ class WifiCheckScreensTest {
     fun whoIsOnMyWifiListsTheDevicesAndSurvivesAnEmptyScan() {
         connect(-55)
         onLan(0x0100007F, 0xFCFFFFFF.toInt())
-        val b = Robolectric.buildActivity(ScanningInternetActivity::class.java).setup().get().mDataBinding
+        val screen = Robolectric.buildActivity(ScanningInternetActivity::class.java).create()
+        val b = screen.get().mDataBinding
+        // Each device found is announced at the row it fills.
+        val inserted = mutableListOf<Int>()
+        b.recyclerView.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        screen.start().postCreate(null).resume().visible()
         idleUntil { b.scanAnimation.visibility == View.GONE }
+        assertEquals(listOf(0, 1), inserted)
         assertEquals("2", b.countText.text.toString())
         assertEquals("127.0.0.1 本机", b.statusText.text.toString())
         val rows = (0 until b.recyclerView.childCount).map { b.recyclerView.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
