@@ -64,8 +64,8 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
         var ssid = wifiInfo.ssid
         val netId = wifiInfo.networkId
         // If a saved configuration has the same networkId as the current connection, its SSID
-        // replaces the one from connectionInfo.
-        for (conf in manager.configuredNetworks) {
+        // replaces the one from connectionInfo. Older systems give no list while Wi-Fi is off.
+        for (conf in manager.configuredNetworks.orEmpty()) {
             if (conf.networkId == netId) ssid = conf.SSID
         }
         // WifiInfo reports a known SSID wrapped in double quotes. Stripping them turns "\"Home\""
@@ -429,7 +429,8 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                     mDataBinding.scanAnimView.visibility = View.INVISIBLE
                     mDataBinding.scanAnimView.cancelAnimation()
                     mDataBinding.layoutCheckFinish.visibility = View.VISIBLE
-
+                    // No scan stops the device spinner in this edition, so the finished check does.
+                    rotationSafeCheck(true)
                 }
 
                 else -> startSafeCheck()
