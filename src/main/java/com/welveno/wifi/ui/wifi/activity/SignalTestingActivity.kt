@@ -37,6 +37,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
     private lateinit var mAdapter: SignalTestingHistoryAdapter
     private val mList = mutableListOf<SignalRecord>()
     private var currentSignal = 0
+    private val wifiReceiver = WifiReceiver()
     override fun getLayoutId(): Int {
         return R.layout.activity_signal_testing
     }
@@ -53,7 +54,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
-        registerReceiver(WifiReceiver(), intentFilter)
+        registerReceiver(wifiReceiver, intentFilter)
         mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "Wi-Fi信号检测"
         mDataBinding.titleBar.findViewById<ImageView>(com.welveno.base.R.id.iv_back).setOnClickListener { finish() }
 
@@ -185,7 +186,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                         findViewById<ArcProgressView>(R.id.arcProgressView)?.angle = 100 - abs(signalInfo.level).toFloat()
 
                         mDataBinding.tvSignalQuality.text = when (100 - abs(signalInfo.level)) {
-                            in 1..30 -> "很差"
+                            in Int.MIN_VALUE..30 -> "很差"
                             in 31..50 -> "一般"
                             else -> "非常好"
                         }
@@ -222,6 +223,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        unregisterReceiver(wifiReceiver)
     }
 
 
