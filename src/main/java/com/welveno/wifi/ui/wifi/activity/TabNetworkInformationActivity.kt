@@ -117,9 +117,11 @@ class TabNetworkInformationActivity :
                 }
             }.onFailure {
                 // Failure does not check isLoadMore, so both the load-more and refresh states are
-                // ended whichever one started the request.
-                mDataBinding.refreshLayout.finishLoadMore()
-                mDataBinding.refreshLayout.finishRefresh()
+                // ended, as failed, whichever one started the request.
+                withContext(Dispatchers.Main) {
+                    mDataBinding.refreshLayout.finishLoadMore(false)
+                    mDataBinding.refreshLayout.finishRefresh(false)
+                }
             }
 
         }
