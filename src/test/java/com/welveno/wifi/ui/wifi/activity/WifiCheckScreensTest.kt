@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.ddx.wifijsq.R
 import com.google.gson.Gson
 import com.welveno.base.constants.CacheKey
@@ -168,8 +169,16 @@ class WifiCheckScreensTest {
     fun whoIsOnMyWifiListsTheDevicesAndSurvivesAnEmptyScan() {
         connect(-55)
         onLan(0x0100007F, 0xFCFFFFFF.toInt())
-        val b = Robolectric.buildActivity(ScanningInternetActivity::class.java).setup().get().mDataBinding
+        val screen = Robolectric.buildActivity(ScanningInternetActivity::class.java).create()
+        val b = screen.get().mDataBinding
+        // Each device found is announced at the row it fills.
+        val inserted = mutableListOf<Int>()
+        b.recyclerView.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
+        screen.start().postCreate(null).resume().visible()
         idleUntil { b.scanAnimation.visibility == View.GONE }
+        assertEquals(listOf(0, 1), inserted)
         assertEquals("2", b.countText.text.toString())
         assertEquals("127.0.0.1 本机", b.statusText.text.toString())
         val rows = (0 until b.recyclerView.childCount).map { b.recyclerView.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
@@ -250,6 +259,13 @@ class WifiCheckScreensTest {
         assertEquals("已取消保护", ShadowToast.getTextOfLatestToast())
         assertEquals("", MMKVUtil.get("wifi_guard_data"))
         assertTrue(a.isFinishing)
+        // Opened again four days after that last visit, the new guard holds.
+        MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis() - Duration.ofDays(4).toMillis())
+        val again = open(WifiGuardActivity::class.java).mDataBinding
+        again.tvOpen.performClick()
+        looper.idle()
+        confirm("确定为「Home」开启WiFi保镖吗？")
+        assertEquals(View.VISIBLE, again.clGuard.visibility)
     }
 
     @Test
