@@ -204,6 +204,10 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
 
     override fun onResume() {
         super.onResume()
+        // A run that onStop cancelled part-way goes on from where it was; a finished run hides the view.
+        if (mDataBinding.lottieView.visibility == View.VISIBLE && !mDataBinding.lottieView.isAnimating && mDataBinding.lottieView.progress > 0f) {
+            mDataBinding.lottieView.resumeAnimation()
+        }
         loadRefreshFeedAdLimit(
             mDataBinding.adView,
             "FlowProtectActivity_loadData"
