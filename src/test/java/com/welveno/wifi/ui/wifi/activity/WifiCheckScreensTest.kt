@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +88,13 @@ class WifiCheckScreensTest {
             if (done()) return
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    @Config(shadows = [WifiToolScreensTest.WifiOffShadow::class])
+    fun safetyCheckNamesTheWifiWithNoSavedNetworkList() {
+        connect(-55)
+        assertEquals("Home", Robolectric.buildActivity(NetWorkSafeCheckActivity::class.java).setup().get().mDataBinding.tvWifiName.text.toString())
     }
 
     @Test
