@@ -204,9 +204,11 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
 
     override fun onResume() {
         super.onResume()
-        // A run that onStop cancelled part-way goes on from where it was; a finished run hides the view.
-        if (mDataBinding.lottieView.visibility == View.VISIBLE && !mDataBinding.lottieView.isAnimating && mDataBinding.lottieView.progress > 0f) {
-            mDataBinding.lottieView.resumeAnimation()
+        // A run that onStop cancelled part-way goes on from where it was; a finished run hides
+        // the view.
+        val lottie = mDataBinding.lottieView
+        if (lottie.visibility == View.VISIBLE && !lottie.isAnimating && lottie.progress > 0f) {
+            lottie.resumeAnimation()
         }
         loadRefreshFeedAdLimit(
             mDataBinding.adView,
