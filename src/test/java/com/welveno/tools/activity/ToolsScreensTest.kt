@@ -130,8 +130,12 @@ class ToolsScreensTest {
         val activity = Robolectric.buildActivity(TestSpeedLibActivity::class.java, android.content.Intent().putExtra("type", "TICKET")).setup().get()
         // Room for Aria's download.
         org.robolectric.shadows.ShadowStatFs.registerStats(activity.cacheDir, 100_000, 100_000, 100_000)
-        activity.findViewById<View>(R.id.tv_speed_start).performClick()
-        awaitMain { activity.text(R.id.tv_speed_start) == "重新测速" }
+        // Tested again: the first run's latency includes the test JVM warming up, the re-test's is the loopback's.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(R.id.tv_speed_start).performClick()
+            awaitMain { activity.text(R.id.tv_speed_start) == "重新测速" }
+        }
         assertTrue(activity.text(R.id.tv_speed_latency).endsWith("ms"))
         assertTrue(activity.text(R.id.tv_speed_download).endsWith("/s"))
         assertTrue(activity.text(R.id.tv_speed_upload).endsWith("/s"))
