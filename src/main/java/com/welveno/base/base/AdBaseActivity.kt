@@ -140,8 +140,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     }
 
     fun loadFeedAd(container: ViewGroup?, from: String, dismissContainer: Boolean = true, adClose:MyFeedAdListener?=null) {
-        val objListener = object : FeedAdListener {}
-        adBridge.startFeed(this, container, adClose ?: objListener, autoDismiss = dismissContainer)
+        adBridge.startFeed(this, container, adClose ?: object : FeedAdListener {}, autoDismiss = dismissContainer)
     }
 
     fun loadRefreshFeedAdLimit(
