@@ -139,13 +139,13 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
             }
     }
 
-    fun loadFeedAd(container: ViewGroup?, from: String, dismissContainer: Boolean = true, adClose:MyFeedAdListener?=null) {
-        adBridge.startFeed(this, container, adClose ?: object : FeedAdListener {}, autoDismiss = dismissContainer)
+    fun loadFeedAd(container: ViewGroup?, from: String, dismissContainer: Boolean = true, listener:MyFeedAdListener?=null) {
+        adBridge.startFeed(this, container, listener ?: object : FeedAdListener {}, autoDismiss = dismissContainer)
     }
 
     fun loadRefreshFeedAdLimit(
         view: ViewGroup,
-        from: String, dismissContainer: Boolean = true, adClose: MyFeedAdListener? = null) {
+        from: String, dismissContainer: Boolean = true, listener: MyFeedAdListener? = null) {
         val lastTime = feedAdShowTimeMap[from] ?: 0L
         // The container is made visible even when the refresh is skipped by the throttle below.
         if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
@@ -160,7 +160,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
         // The time is recorded before loading, so a failed load still blocks this from key for 30
         // seconds.
         feedAdShowTimeMap[from] = currTime
-        loadFeedAd(view, from, dismissContainer, adClose)
+        loadFeedAd(view, from, dismissContainer, listener)
     }
 
     fun loadRewardAd(isPraiseUnlock: Boolean = false, onShow: () -> Unit = {}, onReward: () -> Unit = {}, inValid: () -> Unit = {}, away: () -> Unit = {}) {
