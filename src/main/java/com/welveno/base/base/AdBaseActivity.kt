@@ -185,11 +185,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
     }
 
     fun startInterstitial(enterNew: Boolean = true, onShow: () -> Unit = {}, onClose: () -> Unit = {}) {
-        adBridge.startInterstitial(this, onShow = {
-            onShow()
-        }, onClose = {
-            onClose()
-        })
+        adBridge.startInterstitial(this, onShow = onShow, onClose = onClose)
     }
 
     fun startColdLaunchSplash(adContainer: ViewGroup, onShow: () -> Unit = {}, onClose: (() -> Unit)?) {
