@@ -229,8 +229,8 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : App
 
         // 启动标识一样，并且都在500ms内，认为是连续快速点击造成
         val needStart = !(tag == mStartActivityTag && mStartActivityTime >= SystemClock.uptimeMillis() - 500)
-        mStartActivityTag = tag;
-        mStartActivityTime = SystemClock.uptimeMillis();
+        mStartActivityTag = tag
+        mStartActivityTime = SystemClock.uptimeMillis()
         return needStart
     }
 
