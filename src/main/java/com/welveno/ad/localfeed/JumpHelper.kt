@@ -22,9 +22,8 @@ object JumpHelper {
             }
 
             "3" -> {
-                val h5Url = "hap://app/$jumpUrl"
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(h5Url)
+                intent.data = Uri.parse("hap://app/$jumpUrl")
                 // Without a quick-app engine on the device nothing opens it, and the jump does nothing.
                 try {
                     context.startActivity(intent)
