@@ -16,15 +16,13 @@ import retrofit2.Retrofit
  * One Gson instance converts every body. Responses are parsed as declared, with no check on
  * BaseResponse.code.
  */
-class CustomConverterFactory private constructor(gson: Gson) : Converter.Factory() {
+class CustomConverterFactory private constructor(val gson: Gson) : Converter.Factory() {
 
     companion object {
         fun create(): CustomConverterFactory {
             return CustomConverterFactory(Gson())
         }
     }
-
-    val gson = gson
 
     /**
      * Only used for body parameters. The FieldMap form calls never pass through here.

@@ -14,7 +14,7 @@ import okio.Buffer
 
 import retrofit2.Converter
 
-class RequestBodyConverter<T> constructor(
+class RequestBodyConverter<T>(
     val gson: Gson,
     val adapter: TypeAdapter<T>
 ) : Converter<T, RequestBody> {
