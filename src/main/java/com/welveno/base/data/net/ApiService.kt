@@ -259,7 +259,7 @@ interface ApiService {
      */
     @POST("https://stats.example/report/getReportConfig")
     @FormUrlEncoded
-    suspend fun getReportPlan(@FieldMap params: HashMap<String, String>): BaseResponse<ReportBean>
+    suspend fun getReportConfig(@FieldMap params: HashMap<String, String>): BaseResponse<ReportBean>
 
     /**
      * 领取任务奖励
