@@ -69,7 +69,7 @@ public class VideoCardEmptyAdapter extends ItemViewBinder {
      */
     public static int calculateHeight(int style, int height) {
         float ratio = 1.3562753F;
-        return style == 3 && height > 0 ? UIUtils.dp2px(height) : (int) ((float) calculateWidth(style, height) * ratio);
+        return style == 3 && height > 0 ? UIUtils.dp2px(height) : (int) (calculateWidth(style, height) * ratio);
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
