@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
 object HistoryPingUtils {
 
     fun getHistoryDb(backResult: (List<HistoryRecord>) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val data = AppDatabase.provider.getInstance()
                     .historyModule().historyDao().getAll()
@@ -30,8 +29,7 @@ object HistoryPingUtils {
         }
     }
     fun clearHistoryDb(backResult: (Boolean) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 AppDatabase.provider.getInstance()
                     .historyModule().historyDao().deleteAll()
@@ -49,8 +47,7 @@ object HistoryPingUtils {
         }
     }
     fun saveHistoryDb(data:HistoryRecord,backResult: (Boolean) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val provider = AppDatabase.provider
                 // Example: with 3 rows already stored, the new record gets id 100003 before it is
