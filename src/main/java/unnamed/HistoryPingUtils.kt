@@ -54,9 +54,9 @@ object HistoryPingUtils {
                 // inserted.
                 // Counted and inserted under one lock, so saves made at once get ids of their own.
                 synchronized(provider) {
-                    val id= provider.getInstance().historyModule().historyDao().getCount()
+                    val count= provider.getInstance().historyModule().historyDao().getCount()
                     // new ids continue from the stored row count, offset by 100000
-                    data.id = 100000 +  id
+                    data.id = 100000 +  count
                     provider.getInstance().historyModule().historyDao()
                         .insert(data)
                 }
