@@ -38,7 +38,7 @@ public final class MatrixDetector {
                                        int dimensionX,
                                        int dimensionY) throws NotFoundException {
 
-        GridSampler transform = GridSampler.getInstance();
+        GridSampler sampler = GridSampler.getInstance();
         // Destinations are module centres. With dimensionX=10 the columns map from 0.5 to 9.5.
         float dstRight = dimensionX - 0.5f;
         float dstBottom = dimensionY - 0.5f;
@@ -46,7 +46,7 @@ public final class MatrixDetector {
         // Source corners go in as topLeft, bottomLeft, bottomRight, topRight against destinations
         // listed top-left, top-right, bottom-right, bottom-left. This pairing sets the orientation
         // of the sampled grid.
-        return transform.sampleGrid(
+        return sampler.sampleGrid(
                 image,
                 dimensionX, dimensionY,
                 0.5f, 0.5f,
@@ -69,10 +69,10 @@ public final class MatrixDetector {
         float x = p.getX();
         float y = p.getY();
 
-        float dx = x < cx ? x - 1 : x + 1;
-        float dy = y < cy ? y - 1 : y + 1;
+        float outX = x < cx ? x - 1 : x + 1;
+        float outY = y < cy ? y - 1 : y + 1;
 
-        return new ResultPoint(dx, dy);
+        return new ResultPoint(outX, outY);
     }
 
     /**
@@ -157,9 +157,9 @@ public final class MatrixDetector {
         ResultPoint tr = corners[1];
         ResultPoint br = corners[2];
         ResultPoint bl = corners[3];
-        int dim2 = countTransitions(tl, bl);
+        int dim = countTransitions(tl, bl);
         ResultPoint p1 = interpolate(tl, tr, 4 * (countTransitions(tr, bl) + 1));
-        ResultPoint p2 = interpolate(br, tr, 4 * (dim2 + 1));
+        ResultPoint p2 = interpolate(br, tr, 4 * (dim + 1));
         int dimTop = countTransitions(p1, bl) + 1;
         int dimRight = countTransitions(p2, bl) + 1;
         // dimTop and dimRight are at least 1, so these divisions never divide by zero.
