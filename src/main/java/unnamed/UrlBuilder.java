@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Collects query parameters in the order each name was first added. A repeated name keeps all of
@@ -35,8 +34,7 @@ public class UrlBuilder {
      */
     public String encodeParams(Map<String, List<String>> params, String charset) {
         StringBuilder buf = new StringBuilder();
-        Set<Map.Entry<String, List<String>>> set = params.entrySet();
-        for (Map.Entry<String, List<String>> entry : set) {
+        for (Map.Entry<String, List<String>> entry : params.entrySet()) {
             String name = encode(entry.getKey(), charset);
             List<String> values = entry.getValue();
             if (values != null && values.size() > 0) {
