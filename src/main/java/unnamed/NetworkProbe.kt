@@ -21,7 +21,7 @@ object NetworkProbe {
     /**
      * The connected Wi-Fi's [SignalInfo], or null when the device is on no Wi-Fi.
      */
-    fun getWifiSignal(context: Context): Any? {
+    fun getWifiSignal(context: Context): SignalInfo? {
         val info = (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).connectionInfo
         return if (info == null || info.networkId == -1) null else SignalInfo(info.rssi)
     }
