@@ -12,8 +12,7 @@ import kotlinx.coroutines.withContext
 object HistoryPingUtils {
 
     fun getHistoryDb(backResult: (List<HistoryRecord>) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val data = AppDatabase.provider.getInstance()
                     .historyModule().historyDao().getAll()
@@ -30,8 +29,7 @@ object HistoryPingUtils {
         }
     }
     fun clearHistoryDb(backResult: (Boolean) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 AppDatabase.provider.getInstance()
                     .historyModule().historyDao().deleteAll()
@@ -49,17 +47,16 @@ object HistoryPingUtils {
         }
     }
     fun saveHistoryDb(data:HistoryRecord,backResult: (Boolean) -> Unit) {
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val provider = AppDatabase.provider
                 // Example: with 3 rows already stored, the new record gets id 100003 before it is
                 // inserted.
                 // Counted and inserted under one lock, so saves made at once get ids of their own.
                 synchronized(provider) {
-                    val id= provider.getInstance().historyModule().historyDao().getCount()
+                    val count= provider.getInstance().historyModule().historyDao().getCount()
                     // new ids continue from the stored row count, offset by 100000
-                    data.id = 100000 +  id
+                    data.id = 100000 +  count
                     provider.getInstance().historyModule().historyDao()
                         .insert(data)
                 }
