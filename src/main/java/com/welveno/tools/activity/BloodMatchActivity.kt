@@ -42,9 +42,7 @@ class BloodMatchActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var maleBloodType = "A"
     override fun getLayoutId(): Int = R.layout.activity_blood_match
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getViewModel(): Class<BaseViewModel<*>> =
-        BaseViewModel::class.java as Class<BaseViewModel<*>>
+    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
         initEvent()

@@ -28,9 +28,7 @@ class BloodMatchResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_blood_match_result
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getViewModel(): Class<BaseViewModel<*>> =
-        BaseViewModel::class.java as Class<BaseViewModel<*>>
+    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_title).text = "血型配对"

@@ -30,9 +30,7 @@ class TestSpeedLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun getLayoutId(): Int = R.layout.activity_test_speed_wifi
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getViewModel(): Class<BaseViewModel<*>> =
-        BaseViewModel::class.java as Class<BaseViewModel<*>>
+    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
         val type = TestSpeedEnum.valueOf(intent.getStringExtra("type") ?: TestSpeedEnum.SHOPPING.name)
