@@ -13,17 +13,17 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 
 /**
- * "历史上的今天": what happened on today's date in past years, at most [newInstance]'s type
+ * "历史上的今天": what happened on today's date in past years, at most [newInstance]'s count
  * events.
  */
 class TodayHistoryFragment : BaseFragment<BaseViewModel<*>>() {
     companion object {
-        private const val KEY_TYPE = "type"
+        private const val KEY_COUNT = "type"
 
-        fun newInstance(type: Int, @LayoutRes layoutResID: Int?): TodayHistoryFragment {
+        fun newInstance(count: Int, @LayoutRes layoutResID: Int?): TodayHistoryFragment {
             val fragment = TodayHistoryFragment()
             fragment.arguments = Bundle().apply {
-                putInt(KEY_TYPE, type)
+                putInt(KEY_COUNT, count)
                 layoutResID?.let { putInt(KEY_LAYOUT, it) }
             }
             return fragment
@@ -43,7 +43,7 @@ class TodayHistoryFragment : BaseFragment<BaseViewModel<*>>() {
         launch {
             val result = execute { apiLib.todayInHistory(hashMapOf<String?, String?>("date" to date)) }
             tvContent.text = if (result is ToolsResult.Success) {
-                result.data.orEmpty().take(requireArguments().getInt(KEY_TYPE))
+                result.data.orEmpty().take(requireArguments().getInt(KEY_COUNT))
                     .joinToString("\n") { "${it.year}年 ${it.title}" }.ifEmpty { "今天暂无记录" }
             } else {
                 "加载失败"
