@@ -43,7 +43,6 @@ class ClassActivity: BaseLibActivity<BaseViewModel<*>>() {
             keyLayout?.let { intent.putExtra(KEY_PING_LAYOUT, keyLayout)  }
             intent.putExtra("showAd", showAd)
             intent.putExtra("darkID", darkId)
-            intent.addFlags(0)
             context.startActivity(intent)
         }
 
