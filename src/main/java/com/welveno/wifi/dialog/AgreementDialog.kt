@@ -49,10 +49,10 @@ class AgreementDialog : QQClearDialog {
      * Acceptance callback. Every accept path invokes it and then sets it to null, so it runs at
      * most once even if both the checkbox listener and the agree button reach acceptance.
      */
-    private var lang: (() -> Unit)? = null
+    private var onGranted: (() -> Unit)? = null
 
     // While true, "disagree" closes the dialog and finishes the activity
-    private var maxAutoPowerOnBatteryLevel = true
+    private var disagreeCloses = true
 
     private val titleText = MutableLiveData<String>()
 
@@ -90,9 +90,9 @@ class AgreementDialog : QQClearDialog {
         val name = AppInfo.getChannel()
         // Both pages receive the channel from AppInfo as the aliasCode parameter.
         val url = "https://dashboard.example/service?appId=YOUR_APP_ID&aliasCode=$name"
-        val rightUrl = "https://dashboard.example/policy?appId=YOUR_APP_ID&aliasCode=$name"
+        val policyUrl = "https://dashboard.example/policy?appId=YOUR_APP_ID&aliasCode=$name"
 
-        var agreementM = R.color.agreement_bg
+        var linkColor = R.color.agreement_bg
         var textAgreementContext1: String? = mActivity?.getString(R.string.agreement_dialog_context4)
         var textAgreementContext2: String? = mActivity?.getString(R.string.agreement_dialog_context22)
 
@@ -107,18 +107,18 @@ class AgreementDialog : QQClearDialog {
         // Only the first matching variant applies. Permission-list keeps the default colour and
         // only moves the ranges; notice sets the same colour as the default.
         if (DeviceState.isHousekeepKeysVariant()){
-            agreementM = R.color.color_link_agreement_housekeepkeys
+            linkColor = R.color.color_link_agreement_housekeepkeys
         }else if (DeviceState.isTheKeyVariant()){
-            agreementM = R.color.color_link_agreement_thekey
+            linkColor = R.color.color_link_agreement_thekey
         }else if (DeviceState.isNoticeVariant()){
-            agreementM = R.color.agreement_bg
+            linkColor = R.color.agreement_bg
         }else if (DeviceState.isPermissionListVariant()){
             startIndex = 19
             endIndex = 26
             startIndex2 = 27
             endIndex2 = 33
         }else if (DeviceState.isSwiftKeysVariant()){
-            agreementM = R.color.color_link_agreement_swiftkeys
+            linkColor = R.color.color_link_agreement_swiftkeys
             startIndex = 5
             endIndex = 13
             startIndex2 = 14
@@ -163,7 +163,7 @@ class AgreementDialog : QQClearDialog {
                 appendText("和")
                 appendClickable("《隐私政策》") {
                     val webViewIntent = Intent(context, WebViewActivity::class.java)
-                    webViewIntent.putExtra("url", rightUrl)
+                    webViewIntent.putExtra("url", policyUrl)
                     context?.startActivity(webViewIntent)
                 }
                 appendClickable("各条款，包括但不限于:为了向你提供WiFi相关、日历显示等服务，我们需要收集你的设备信息、操作日志等个人信息。获取相关功能使用权限。你可阅读“服务协议”和“隐私政策”了解详细信息。如你同意请点击“同意”开始接受我们的服务。") {
@@ -187,7 +187,7 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         // mActivity is non-null here because initView returned early otherwise.
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                         ds.isUnderlineText = false
                     }
 
@@ -202,12 +202,12 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                     }
 
                     override fun onClick(widget: View) {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                 }
@@ -228,8 +228,8 @@ class AgreementDialog : QQClearDialog {
                         if (AppInfo.getChannel() == "003") {
                             ChannelSdk.init(Utils.getApp())
                         }
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
 
@@ -245,18 +245,18 @@ class AgreementDialog : QQClearDialog {
                             ChannelSdk.init(Utils.getApp())
                         }
                         MMKVUtil.save("is_accept_agreement", true)
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
                 }
 
                 tvDisagree.setOnClickListener {
-                    if (maxAutoPowerOnBatteryLevel) {
+                    if (disagreeCloses) {
                         dismiss()
                         mActivity?.finish()
                     } else {
-                        maxAutoPowerOnBatteryLevel = true
+                        disagreeCloses = true
                         tvDisagree.text = mActivity?.getString(R.string.agreement_dialog_context8)
                     }
                 }
@@ -270,7 +270,7 @@ class AgreementDialog : QQClearDialog {
                 val agreement: ClickableSpan = object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                         ds.isUnderlineText = false
                     }
 
@@ -285,12 +285,12 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                     }
 
                     override fun onClick(widget: View) {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                 }
@@ -306,8 +306,8 @@ class AgreementDialog : QQClearDialog {
                         if (AppInfo.getChannel() == "003") {
                             ChannelSdk.init(Utils.getApp())
                         }
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
 
@@ -321,11 +321,11 @@ class AgreementDialog : QQClearDialog {
                 }
 
                 tvDisagree.setOnClickListener {
-                    if (maxAutoPowerOnBatteryLevel) {
+                    if (disagreeCloses) {
                         dismiss()
                         mActivity?.finish()
                     } else {
-                        maxAutoPowerOnBatteryLevel = true
+                        disagreeCloses = true
                         tvDisagree.text = mActivity?.getString(R.string.agreement_dialog_context8)
                     }
                 }
@@ -386,7 +386,7 @@ class AgreementDialog : QQClearDialog {
                 val agreement: ClickableSpan = object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                         ds.isUnderlineText = false
                     }
 
@@ -401,12 +401,12 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                     }
 
                     override fun onClick(widget: View) {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                 }
@@ -432,7 +432,7 @@ class AgreementDialog : QQClearDialog {
                     }
                     appendClickable("《隐私政策》") {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                     appendClickable("帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。") {
@@ -454,7 +454,7 @@ class AgreementDialog : QQClearDialog {
                     }
                     appendClickable("《隐私政策》") {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                     appendClickable("与") {
@@ -493,7 +493,7 @@ class AgreementDialog : QQClearDialog {
                 val agreement: ClickableSpan = object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                         ds.isUnderlineText = false
                     }
 
@@ -509,12 +509,12 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                     }
 
                     override fun onClick(widget: View) {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                 }
@@ -530,8 +530,8 @@ class AgreementDialog : QQClearDialog {
                         if (AppInfo.getChannel() == "003") {
                             ChannelSdk.init(Utils.getApp())
                         }
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
 
@@ -545,8 +545,8 @@ class AgreementDialog : QQClearDialog {
                             ChannelSdk.init(Utils.getApp())
                         }
                         MMKVUtil.save("is_accept_agreement", true)
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
                 }
@@ -556,11 +556,11 @@ class AgreementDialog : QQClearDialog {
                     if (DeviceState.isCrackVariant()){
                         EventTracker.track(context, EventTracker.agreementEvent())
                     }
-                    if (maxAutoPowerOnBatteryLevel) {
+                    if (disagreeCloses) {
                         dismiss()
                         mActivity?.finish()
                     } else {
-                        maxAutoPowerOnBatteryLevel = true
+                        disagreeCloses = true
                         tvDisagree.text = mActivity?.getString(R.string.agreement_dialog_context8)
                     }
                 }
@@ -574,7 +574,7 @@ class AgreementDialog : QQClearDialog {
                 val agreement: ClickableSpan = object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                         ds.isUnderlineText = false
                     }
 
@@ -590,12 +590,12 @@ class AgreementDialog : QQClearDialog {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         ds.isUnderlineText = false
-                        ds.color = ContextCompat.getColor(mActivity!!, agreementM)
+                        ds.color = ContextCompat.getColor(mActivity!!, linkColor)
                     }
 
                     override fun onClick(widget: View) {
                         val webViewIntent = Intent(context, WebViewActivity::class.java)
-                        webViewIntent.putExtra("url", rightUrl)
+                        webViewIntent.putExtra("url", policyUrl)
                         context?.startActivity(webViewIntent)
                     }
                 }
@@ -611,8 +611,8 @@ class AgreementDialog : QQClearDialog {
                         if (AppInfo.getChannel() == "003") {
                             ChannelSdk.init(Utils.getApp())
                         }
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
 
@@ -627,8 +627,8 @@ class AgreementDialog : QQClearDialog {
                             ChannelSdk.init(Utils.getApp())
                         }
                         MMKVUtil.save("is_accept_agreement", true)
-                        lang?.invoke()
-                        lang = null
+                        onGranted?.invoke()
+                        onGranted = null
                         dismiss()
                     }
                 }
@@ -637,11 +637,11 @@ class AgreementDialog : QQClearDialog {
                     if (DeviceState.isCrackVariant()){
                         EventTracker.track(context, EventTracker.agreementEvent())
                     }
-                    if (maxAutoPowerOnBatteryLevel) {
+                    if (disagreeCloses) {
                         dismiss()
                         mActivity?.finish()
                     } else {
-                        maxAutoPowerOnBatteryLevel = true
+                        disagreeCloses = true
                         tvDisagree.text = mActivity?.getString(R.string.agreement_dialog_context8)
                     }
                 }
@@ -654,6 +654,6 @@ class AgreementDialog : QQClearDialog {
      * before the user accepts.
      */
     fun setOnGranted(onGranted: () -> Unit) {
-        this.lang = onGranted
+        this.onGranted = onGranted
     }
 }
