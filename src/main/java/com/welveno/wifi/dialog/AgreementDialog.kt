@@ -129,8 +129,7 @@ class AgreementDialog : QQClearDialog {
             textAgreementContext1 = "查看完整版《用户服务协议》及《隐私政策》"
             textAgreementContext2 = "阅读并同意《用户服务协议》及《隐私政策》"
         }
-        val titleSuffix = AppConfig.getTitleSuffix()
-        val channel = if (titleSuffix.isEmpty()) "" else titleSuffix
+        val channel = AppConfig.getTitleSuffix()
         // Short-tips builds its whole layout in this branch. It ignores the ranges and texts
         // chosen above; only the link colour carries over.
         if (DeviceState.isShortTipsVariant()){
