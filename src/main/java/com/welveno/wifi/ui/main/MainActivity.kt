@@ -189,10 +189,10 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
      * 配置Tab页面数据
      */
     private fun setupTabs() {
-        // The first matching variant check wins. The same holds for trafficRes and for the tab
+        // The first matching variant check wins. The same holds for trafficTitle and for the tab
         // branches below.
-        val getLabelRes = if (isWifiOnly()) "Wi-Fi" else if (isHomeVariant() || isBroadbandVariant()) "首页" else if (isSpeedToolVariant() || isSignalKeyVariant()) "网络" else "WiFi"
-        val trafficRes = if (isWifiOnly() || isHomeVariant()) {
+        val wifiTitle = if (isWifiOnly()) "Wi-Fi" else if (isHomeVariant() || isBroadbandVariant()) "首页" else if (isSpeedToolVariant() || isSignalKeyVariant()) "网络" else "WiFi"
+        val trafficTitle = if (isWifiOnly() || isHomeVariant()) {
             "看视频"
         } else if (isOptimizeFoundVariant() || isOptimizeVariant()) {
             "网络优化"
@@ -210,13 +210,13 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             "短视频"
         }
         isOptimizeFoundVariant()
-        val myRes = if (isBroadbandVariant()) "个人中心" else "我的"
+        val myTitle = if (isBroadbandVariant()) "个人中心" else "我的"
 
         // The pager tags its pages "f" + position; a restored first page is the one it shows.
         wifiFragment = supportFragmentManager.findFragmentByTag("f0") as? WifiFragment ?: WifiFragment.newInstance()
 
         tabTitles = mutableListOf(
-            getLabelRes, myRes
+            wifiTitle, myTitle
         )
         tabIconResIds = mutableListOf(
             R.drawable.tab_wifi_icon_selector,
@@ -231,7 +231,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             // keeps the wifi tab first and "my" last. Any new branch must insert into all three
             // lists at the same index.
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkOptimizationFragment.newInstance())
 
             tabIconResIds.add(2, R.drawable.tab_found_icon_selector)
@@ -239,19 +239,19 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             tabFragments.add(2, FoundFragment.newInstance())
         } else if (isOptimizeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkOptimizationFragment.newInstance())
         } else if (isSafeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkSafeFragment.newInstance())
         } else if (isCalendarVariant() && !VipManager.isMember()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, TrafficCalendarFragment.newInstance())
         } else if (isClassroomVariant() || isLessonVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             val fragment = ClassFragment.newInstance(
                 isTab = true,
                 viewResId = com.welveno.base.R.layout.activity_ping_lib
@@ -304,15 +304,15 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             tabFragments.add(1, ToolFragment())
         } else if (isSpeedToolVariant() || isSignalKeyVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, SpeedToolSignalKeyFragment.newInstance())
         } else if (isBroadbandVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, com.welveno.wifi.ui.wifi.SpeedTestFragment.newInstance())
         } else if (isHomeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, TaskCenterFragment())
         }
 
@@ -423,7 +423,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
     }
 
     @Subscribe
-    fun onSeeRewardVideoEvent(event: StopTestEvent) {
+    fun onStopTestEvent(event: StopTestEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
