@@ -142,10 +142,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         if (!VipManager.isVip()) {
             taskTypes.add(TaskType.CUSTOM_1)
         }
-        val taskChainManager = TaskChainManager
-
-        taskChainManager.start(this, taskTypes, this)
-        taskChainManager.attach(this)
+        TaskChainManager.start(this, taskTypes, this)
+        TaskChainManager.attach(this)
     }
 
     /**
@@ -323,17 +321,16 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         }
 
         // 为每个Tab添加视图
-        val list = tabFragments
-        for (index in list.indices) {
+        for (index in tabFragments.indices) {
             val tabView = createTabView(index)
             mDataBinding.tabLayout.addView(tabView)
         }
 
         // 设置ViewPager缓存页数
-        if (list.isNotEmpty()) {
+        if (tabFragments.isNotEmpty()) {
             // ViewPager2 rejects a limit of 0, hence the empty check. A limit equal to the page
             // count keeps every page alive once created.
-            mDataBinding.viewPager.offscreenPageLimit = list.size
+            mDataBinding.viewPager.offscreenPageLimit = tabFragments.size
         }
     }
 
@@ -383,8 +380,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
      * 更新页签选中样式
      */
     private fun updateTabSelection(selectedPosition: Int) {
-        val list = tabFragments
-        for (i in list.indices) {
+        for (i in tabFragments.indices) {
             // Tab views were added in fragment order, so child i is the view for page i.
             val tabView = mDataBinding.tabLayout.getChildAt(i)
             val icon = tabView.findViewById<ImageView>(com.welveno.ad.R.id.iv_icon)
