@@ -207,7 +207,6 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         } else {
             "短视频"
         }
-        isOptimizeFoundVariant()
         val myTitle = if (isBroadbandVariant()) "个人中心" else "我的"
 
         // The pager tags its pages "f" + position; a restored first page is the one it shows.
@@ -432,7 +431,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
 
     override fun onDestroy() {
         super.onDestroy()
-        if (agreementDialog != null && agreementDialog?.isShowing!!) {
+        if (agreementDialog?.isShowing == true) {
             agreementDialog?.dismiss()
             agreementDialog = null
         }
