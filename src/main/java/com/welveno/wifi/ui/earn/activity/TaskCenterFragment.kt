@@ -144,14 +144,14 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
             // The tile index that offers the double-sign reward is continuityDays - 1, capped at 6
             // and raised to 0 below zero. For example, 3 days gives index 2, 9 days gives 6, 0
             // days gives 0, and missing data counts as 1 day, giving 0.
-            val finallySignDay = if (((mViewModel.taskCenterData.value?.continuityDays
+            val lastSignedDay = if (((mViewModel.taskCenterData.value?.continuityDays
                     ?: 1) - 1) < 7
             ) {
                 ((mViewModel.taskCenterData.value?.continuityDays ?: 1) - 1)
             } else {
                 6
             }
-            if (day == (if (finallySignDay < 0) 0 else finallySignDay)) {
+            if (day == (if (lastSignedDay < 0) 0 else lastSignedDay)) {
                 // The double-sign reward is offered only on that tile and only until doubleSigned
                 // becomes 1.
                 if (mViewModel.taskCenterData.value?.doubleSigned != 1) {
@@ -383,21 +383,21 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
      */
     private fun setupNewbieTaskList(list: ArrayList<TaskCenterData.NewbieTask>) {
         mDataBinding.newTaskRoot.findViewById<TextView>(R.id.tv_task_des).text = "福利任务"
-        val tempList = arrayListOf<TaskCenterData.NewbieTask>()
+        val shownTasks = arrayListOf<TaskCenterData.NewbieTask>()
         list.forEach {
             // Tasks with complete == -1 are left out. If none remain, the section is hidden and
             // no adapter is set.
             if (it.complete != -1) {
-                tempList.add(it)
+                shownTasks.add(it)
             }
         }
-        if (tempList.size == 0) {
+        if (shownTasks.size == 0) {
             mDataBinding.newTaskRoot.visibility = View.GONE
             return
         } else {
             mDataBinding.newTaskRoot.visibility = View.VISIBLE
         }
-        val adapter = NewTaskAdapter(R.layout.item_earn_task, tempList)
+        val adapter = NewTaskAdapter(R.layout.item_earn_task, shownTasks)
         adapter.setOnTaskClickListener(object : NewTaskAdapter.OnTaskClickListener {
             override fun onTaskClick(item: TaskCenterData.NewbieTask) {
                 when (item.type) {
