@@ -412,9 +412,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
                             }
                         } else {
                             //前往绑定手机
-                            var intent =
-                                Intent(requireActivity(), LoginMobileActivity::class.java)
-                            startActivity(intent)
+                            startActivity(Intent(requireActivity(), LoginMobileActivity::class.java))
                         }
                     }
                     2 -> {
@@ -425,9 +423,7 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
                                 handleReceiveGold(it)
                             }
                         } else {
-                            var intent =
-                                Intent(requireActivity(), LoginWechatActivity::class.java)
-                            startActivity(intent)
+                            startActivity(Intent(requireActivity(), LoginWechatActivity::class.java))
                         }
                     }
                 }
