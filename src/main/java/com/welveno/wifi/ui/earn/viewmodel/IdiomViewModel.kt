@@ -94,12 +94,12 @@ class IdiomViewModel : BaseViewModel<Any>() {
     }
 
 
-    fun submitAnswer(world: String) {
+    fun submitAnswer(answer: String) {
         launch({
             val rawMap = HashMap<String, String>()
             // With no detail loaded yet, this sends the text "null" as the id.
             rawMap["idiomGuessId"] = idiomGuessDetailLiveData.value?.id.toString()
-            rawMap["answer"] = world
+            rawMap["answer"] = answer
             execute { getApi().submitAnswer(rawMap) }
         }, { result ->
             when (result) {
