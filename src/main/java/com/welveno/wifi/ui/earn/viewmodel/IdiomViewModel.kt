@@ -24,7 +24,7 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun isNotAtRewardStep(): Boolean {
         val count = IdiomProgress.count()
-        val isMultipleOfCycle = count % 20 == 0
+        val isMultipleOfCycle = count % IdiomRewardConfig.cycleSize() == 0
         // A count of 0 counts as not at the reward step, though 0 % 20 == 0. Example: 40 gives
         // false, 41 gives true.
         return !isMultipleOfCycle || count == 0
