@@ -150,8 +150,7 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun idiomExtraRewardStatus() {
         launch({
-            val rawMap = HashMap<String, String>()
-            execute { getApi().idiomExtraRewardStatus(rawMap) }
+            execute { getApi().idiomExtraRewardStatus(HashMap()) }
         }, { result ->
             when (result) {
                 is Result.Success -> {

@@ -17,8 +17,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
     fun barrier(onSuccess: () -> Unit = {}) {
         launch({
             execute {
-                val params = HashMap<String, String>()
-                api.barrier(params)
+                api.barrier(HashMap())
             }
         }, {
             // Only a success updates the LiveData and runs onSuccess. Any other result leaves both
@@ -35,8 +34,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
     fun barrierProgress() {
         launch({
             execute {
-                val params = HashMap<String, String>()
-                api.barrierProgress(params)
+                api.barrierProgress(HashMap())
             }
         }, {
             // A non-success result keeps the last progress value.

@@ -197,8 +197,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         launch({
 
             return@launch execute {
-                val map = HashMap<String, String>()
-                getApi().receiveBindMobilePoint(map)
+                getApi().receiveBindMobilePoint(HashMap<String, String>())
             }
         }, success = fun(r: Result<ReceiveGoldData>) {
             if (r is Result.Success) {
@@ -228,8 +227,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
     fun receiveBindWechatPoint(onSuccess: (data: ReceiveGoldData) -> Unit) {
         launch({
             return@launch execute {
-                val map = HashMap<String, String>()
-                getApi().receiveBindWechatPoint(map)
+                getApi().receiveBindWechatPoint(HashMap<String, String>())
             }
         }, success = fun(r: Result<ReceiveGoldData>) {
 

@@ -16,8 +16,7 @@ class WelfareViewModel : BaseViewModel<BaseRepository<*>>() {
         launch({
             execute {
                 // The request carries no parameters.
-                val map = HashMap<String, String>()
-                api.ongoingLotteryList(map)
+                api.ongoingLotteryList(HashMap())
             }
         }, {
             if (it is Result.Success) {
