@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import android.os.Build
 
 import androidx.annotation.RequiresApi
 
@@ -26,7 +27,7 @@ class WifiStateReceiver : BroadcastReceiver() {
      */
     var wifiEnabled = WifiHelper.isWifiEnabled()
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             WifiManager.WIFI_STATE_CHANGED_ACTION -> {//wifi打开或关闭，可以通过intent.getExtra判断

@@ -2,6 +2,7 @@ package com.welveno.wifi.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
@@ -63,7 +64,7 @@ class SmoothCheckBox @JvmOverloads constructor(
             tick.lineTo(width / 2f - r / 8, height / 2f + r / 3)
             tick.lineTo(width / 2f + r / 2, height / 2f - r / 3)
             paint.style = Paint.Style.STROKE
-            paint.color = 0xFFFFFFFF.toInt()
+            paint.color = Color.WHITE
             canvas.drawPath(tick, paint)
         } else {
             paint.style = Paint.Style.STROKE

@@ -158,8 +158,8 @@ class BroadbandSpeedActivity : AdBaseActivity<BaseViewModel<*>,ActivityBroadband
                 (view.height / 2).toFloat()
             )
             rotateAnimation.duration = 800
-            // A count of -1 repeats the animation forever, until stopLoadAnimation clears it.
-            rotateAnimation.repeatCount = -1
+            // Repeats until stopLoadAnimation clears it.
+            rotateAnimation.repeatCount = Animation.INFINITE
             view.startAnimation(rotateAnimation)
         }
     }
