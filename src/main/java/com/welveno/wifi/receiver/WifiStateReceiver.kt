@@ -57,7 +57,7 @@ class WifiStateReceiver : BroadcastReceiver() {
         }
     }
 
-    fun dispatchWifiEnabledChange(): Unit {
+    fun dispatchWifiEnabledChange() {
         // Broadcasts can repeat the same state. Comparing against the last seen value posts
         // WifiSwitchEvent once per real on/off flip, using a fresh read rather than the intent
         // extra.
