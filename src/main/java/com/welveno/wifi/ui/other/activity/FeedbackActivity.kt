@@ -42,8 +42,7 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val str = s.toString()
-                mViewModel.updatePhone(str)
+                mViewModel.updatePhone(s.toString())
             }
         })
         // Any emitted value is treated as success; the page shows a toast and closes without
