@@ -88,9 +88,9 @@ class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
         // The layout may not contain extraInfoLayout. Then findViewById returns null and no extra
         // info is loaded.
         if (extraInfoLayout != null) {
-            val extraInfoHelper = ExtraInfoLoader(extraInfoLayout)
+            val extraInfoLoader = ExtraInfoLoader(extraInfoLayout)
             // The scope passed here is cancelled when this activity is destroyed.
-            extraInfoHelper.load(
+            extraInfoLoader.load(
                 lifecycleScope,
                 Constants.projectId,
                 ApplicationEnum.getAppClient(Utils.app.packageName)
