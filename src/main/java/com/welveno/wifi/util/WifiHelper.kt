@@ -219,7 +219,7 @@ object WifiHelper {
         } else {
             manager.addNetwork(config)
         }
-        if (netId != -1 && manager.enableNetwork(netId, true)) {
+        if (netId != WifiConfiguration.INVALID_NETWORK_ID && manager.enableNetwork(netId, true)) {
             manager.reconnect()
             onSuccess()
         } else {
