@@ -142,10 +142,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         if (!VipManager.isVip()) {
             taskTypes.add(TaskType.CUSTOM_1)
         }
-        val taskChainManager = TaskChainManager
-
-        taskChainManager.start(this, taskTypes, this)
-        taskChainManager.attach(this)
+        TaskChainManager.start(this, taskTypes, this)
+        TaskChainManager.attach(this)
     }
 
     /**
@@ -189,10 +187,10 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
      * 配置Tab页面数据
      */
     private fun setupTabs() {
-        // The first matching variant check wins. The same holds for trafficRes and for the tab
+        // The first matching variant check wins. The same holds for trafficTitle and for the tab
         // branches below.
-        val getLabelRes = if (isWifiOnly()) "Wi-Fi" else if (isHomeVariant() || isBroadbandVariant()) "首页" else if (isSpeedToolVariant() || isSignalKeyVariant()) "网络" else "WiFi"
-        val trafficRes = if (isWifiOnly() || isHomeVariant()) {
+        val wifiTitle = if (isWifiOnly()) "Wi-Fi" else if (isHomeVariant() || isBroadbandVariant()) "首页" else if (isSpeedToolVariant() || isSignalKeyVariant()) "网络" else "WiFi"
+        val trafficTitle = if (isWifiOnly() || isHomeVariant()) {
             "看视频"
         } else if (isOptimizeFoundVariant() || isOptimizeVariant()) {
             "网络优化"
@@ -209,14 +207,13 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         } else {
             "短视频"
         }
-        isOptimizeFoundVariant()
-        val myRes = if (isBroadbandVariant()) "个人中心" else "我的"
+        val myTitle = if (isBroadbandVariant()) "个人中心" else "我的"
 
         // The pager tags its pages "f" + position; a restored first page is the one it shows.
         wifiFragment = supportFragmentManager.findFragmentByTag("f0") as? WifiFragment ?: WifiFragment.newInstance()
 
         tabTitles = mutableListOf(
-            getLabelRes, myRes
+            wifiTitle, myTitle
         )
         tabIconResIds = mutableListOf(
             R.drawable.tab_wifi_icon_selector,
@@ -231,7 +228,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             // keeps the wifi tab first and "my" last. Any new branch must insert into all three
             // lists at the same index.
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkOptimizationFragment.newInstance())
 
             tabIconResIds.add(2, R.drawable.tab_found_icon_selector)
@@ -239,19 +236,19 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             tabFragments.add(2, FoundFragment.newInstance())
         } else if (isOptimizeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkOptimizationFragment.newInstance())
         } else if (isSafeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, NetworkSafeFragment.newInstance())
         } else if (isCalendarVariant() && !VipManager.isMember()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, TrafficCalendarFragment.newInstance())
         } else if (isClassroomVariant() || isLessonVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             val fragment = ClassFragment.newInstance(
                 isTab = true,
                 viewResId = com.welveno.base.R.layout.activity_ping_lib
@@ -304,15 +301,15 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
             tabFragments.add(1, ToolFragment())
         } else if (isSpeedToolVariant() || isSignalKeyVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, SpeedToolSignalKeyFragment.newInstance())
         } else if (isBroadbandVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, com.welveno.wifi.ui.wifi.SpeedTestFragment.newInstance())
         } else if (isHomeVariant()) {
             tabIconResIds.add(1, R.drawable.tab_video_icon_selector)
-            tabTitles.add(1, trafficRes)
+            tabTitles.add(1, trafficTitle)
             tabFragments.add(1, TaskCenterFragment())
         }
 
@@ -323,17 +320,16 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
         }
 
         // 为每个Tab添加视图
-        val list = tabFragments
-        for (index in list.indices) {
+        for (index in tabFragments.indices) {
             val tabView = createTabView(index)
             mDataBinding.tabLayout.addView(tabView)
         }
 
         // 设置ViewPager缓存页数
-        if (list.isNotEmpty()) {
+        if (tabFragments.isNotEmpty()) {
             // ViewPager2 rejects a limit of 0, hence the empty check. A limit equal to the page
             // count keeps every page alive once created.
-            mDataBinding.viewPager.offscreenPageLimit = list.size
+            mDataBinding.viewPager.offscreenPageLimit = tabFragments.size
         }
     }
 
@@ -383,8 +379,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
      * 更新页签选中样式
      */
     private fun updateTabSelection(selectedPosition: Int) {
-        val list = tabFragments
-        for (i in list.indices) {
+        for (i in tabFragments.indices) {
             // Tab views were added in fragment order, so child i is the view for page i.
             val tabView = mDataBinding.tabLayout.getChildAt(i)
             val icon = tabView.findViewById<ImageView>(com.welveno.ad.R.id.iv_icon)
@@ -423,7 +418,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
     }
 
     @Subscribe
-    fun onSeeRewardVideoEvent(event: StopTestEvent) {
+    fun onStopTestEvent(event: StopTestEvent) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -436,7 +431,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>(), Ta
 
     override fun onDestroy() {
         super.onDestroy()
-        if (agreementDialog != null && agreementDialog?.isShowing!!) {
+        if (agreementDialog?.isShowing == true) {
             agreementDialog?.dismiss()
             agreementDialog = null
         }

@@ -24,7 +24,7 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun isNotAtRewardStep(): Boolean {
         val count = IdiomProgress.count()
-        val isMultipleOfCycle = count % 20 == 0
+        val isMultipleOfCycle = count % IdiomRewardConfig.cycleSize() == 0
         // A count of 0 counts as not at the reward step, though 0 % 20 == 0. Example: 40 gives
         // false, 41 gives true.
         return !isMultipleOfCycle || count == 0
@@ -94,12 +94,12 @@ class IdiomViewModel : BaseViewModel<Any>() {
     }
 
 
-    fun submitAnswer(world: String) {
+    fun submitAnswer(answer: String) {
         launch({
             val rawMap = HashMap<String, String>()
             // With no detail loaded yet, this sends the text "null" as the id.
             rawMap["idiomGuessId"] = idiomGuessDetailLiveData.value?.id.toString()
-            rawMap["answer"] = world
+            rawMap["answer"] = answer
             execute { getApi().submitAnswer(rawMap) }
         }, { result ->
             when (result) {
@@ -150,8 +150,7 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun idiomExtraRewardStatus() {
         launch({
-            val rawMap = HashMap<String, String>()
-            execute { getApi().idiomExtraRewardStatus(rawMap) }
+            execute { getApi().idiomExtraRewardStatus(HashMap()) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
