@@ -448,9 +448,9 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
     }
 
     private fun onHomeVideoClick() {
-        val testTag = activity as MainActivity?
-        EventTracker.track(testTag, "home_video_click")
-        testTag?.loadRewardAd(onReward = { })
+        val mainActivity = activity as MainActivity?
+        EventTracker.track(mainActivity, "home_video_click")
+        mainActivity?.loadRewardAd(onReward = { })
     }
 
     private fun onRefreshLayout() {
@@ -773,7 +773,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
         val saveWifiName = currentPendingWifiCache.name
         val saveWifiPwd = currentPendingWifiCache.password
         val saveWifiMac = currentPendingWifiCache.macAddress
-        val isSave = currentPendingWifiCache.isConnectedToday
+        val isConnectedToday = currentPendingWifiCache.isConnectedToday
 
         // Up to Android 9 the pending network is consumed here. On Android 10 and later it stays
         // set so onConnected can save it and then clear it.
@@ -784,7 +784,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
         // This runs 300 ms later and is dropped if onDestroy clears the handler first.
         mainHandler.postDelayed({
             // Only report a connection that has not been made today
-            if (!isSave) {
+            if (!isConnectedToday) {
                 mViewModel.connectWifi(saveWifiMac) {
                     EventBusManager.getDefault().post(LinkWifiEvent())
                 }
