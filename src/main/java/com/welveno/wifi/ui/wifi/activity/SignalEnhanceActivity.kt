@@ -456,7 +456,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // whatever level was shown before. After seven events of 5 or 6 each, it ends between 85
         // and 92.
         signalLevel = 0
-        updateSinalLevel(50)
+        updateSignalLevel(50)
     }
 
 
@@ -495,7 +495,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
     /**
      * 更新信号强度数据
      */
-    private fun updateSinalLevel(progress: Int) {
+    private fun updateSignalLevel(progress: Int) {
         // The increment is undone when the sum would reach 100 or more. The level therefore always
         // stays below 100, and the text keeps its last value. For example, 96 + 6 = 102 is rolled
         // back to 96.
@@ -667,7 +667,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
     @Subscribe
     fun onSignalOptimazationEvent(event: OptimazationEvent) {
         optimazationNum++
-        updateSinalLevel(Random(SystemClock.elapsedRealtime()).nextInt(2) + 5)
+        updateSignalLevel(Random(SystemClock.elapsedRealtime()).nextInt(2) + 5)
         // Completion runs only when the count is exactly 7. Any later event falls through to the
         // progress text below and does not start the completion page again.
         if (optimazationNum == 7) {
