@@ -363,13 +363,13 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
                 blockUseApps.add(appInfo)
             }
         }
-        val g1 = SignalEnhanceGroup("检测网络连接中的应用程序", R.drawable.icon_wifi_signal_enhance_check_app, null, blockUseApps)
-        val g2 = SignalEnhanceGroup(
+        val appCheckGroup = SignalEnhanceGroup("检测网络连接中的应用程序", R.drawable.icon_wifi_signal_enhance_check_app, null, blockUseApps)
+        val wifiScanGroup = SignalEnhanceGroup(
             "WiFi安全扫描", R.drawable.icon_wifi_signal_enhance_check_wifi, listOf(
                 "优化WiFi连接引擎", "优化无线网络多线程", "过滤钓鱼WiFi", "优化WiFi内存，减少网络丢包"
             )
         )
-        val g3 =
+        val fluencyGroup =
             SignalEnhanceGroup(
                 "网络流畅性提升",
                 R.drawable.icon_wifi_signal_enhance_optimazation,
@@ -377,9 +377,9 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
             )
         // Each call appends three groups to datas, the list given to the adapter in initView.
         // Calling it twice would add them twice.
-        datas.add(g1)
-        datas.add(g2)
-        datas.add(g3)
+        datas.add(appCheckGroup)
+        datas.add(wifiScanGroup)
+        datas.add(fluencyGroup)
 
     }
 
