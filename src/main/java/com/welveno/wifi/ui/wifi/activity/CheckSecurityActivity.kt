@@ -246,7 +246,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         }
     }
 
-    private fun iniListener() {
+    private fun initListener() {
         mDataBinding.tvStartCheck.setOnClickListener {
             mDataBinding.tvSignalTip.visibility = View.VISIBLE
             mDataBinding.tvDeviceCount.visibility = View.VISIBLE
@@ -435,7 +435,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             mDataBinding.tvSpeedValue.visibility = View.GONE
             mDataBinding.tvOptimizeCount.visibility = View.GONE
         }
-        iniListener()
+        initListener()
     }
 
     override fun regEvent(): Boolean = true
