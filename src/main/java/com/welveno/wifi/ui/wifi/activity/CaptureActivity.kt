@@ -86,7 +86,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
         startActivityForResult(album, REQUEST_CODE_ALBUM)
     }
 
-    private fun requestCamaraPermission() {
+    private fun requestCameraPermission() {
         val dialog = DialogHelper.showCameraDialog(this@CaptureActivity)
         PermissionHelper.with(this@CaptureActivity).permission(Manifest.permission.CAMERA)
             .onExplain { scope, deniedList ->
@@ -104,7 +104,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
             }
     }
 
-    private fun reuqestStoragePermission() {
+    private fun requestStoragePermission() {
         val dialog = DialogHelper.showStorageDialog(this@CaptureActivity)
         PermissionHelper.with(this@CaptureActivity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).onExplain {
                 scope, deniedList ->
@@ -152,7 +152,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
                 // Storage permission is checked first, so the picker opens directly only when it
                 // is already granted.
                 if (PermissionHelper.hasPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) openAlbum()
-                else reuqestStoragePermission()
+                else requestStoragePermission()
             }
         }
         // This does the opposite of the right button: it opens the album in the new UI and the
@@ -160,7 +160,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
         mDataBinding.albumButton.setOnClickListener {
             if(DeviceState.isNewUi()){
                 if (PermissionHelper.hasPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) openAlbum()
-                else reuqestStoragePermission()
+                else requestStoragePermission()
             }else{
                 startActivity(Intent(this@CaptureActivity, CaptureIntroActivity::class.java))
             }
@@ -176,13 +176,13 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
             val ivCaptureAlbum = findViewById<View>(R.id.iv_capture_album)
             ivCaptureAlbum.clickDelay {
                 if (PermissionHelper.hasPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) openAlbum()
-                else reuqestStoragePermission()
+                else requestStoragePermission()
             }
         }
     }
 
     override fun loadData() {
-        requestCamaraPermission()
+        requestCameraPermission()
     }
 
     override fun initDataObserver() {
