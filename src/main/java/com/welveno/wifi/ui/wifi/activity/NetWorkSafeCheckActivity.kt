@@ -49,8 +49,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
     private fun getData(flag: Int) {
         // Fetched once and reused on later calls.
         if (!::wifiManager.isInitialized) {
-            val obj = applicationContext.getSystemService(Context.WIFI_SERVICE)
-            wifiManager = obj as WifiManager
+            wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         }
         mDataBinding.tvWifiName.setText(getWifiSSid())
     }
@@ -136,13 +135,11 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                             // appended in the order they arrive.
                             when (dataBean.isSelf) {
                                 true -> {
-                                    val mWifi = OnlineDevice(dataBean.address, "本机")
-                                    mWifiList.add(0, mWifi)
+                                    mWifiList.add(0, OnlineDevice(dataBean.address, "本机"))
                                 }
 
                                 else -> {
-                                    val mWifi = OnlineDevice(dataBean.address, "其他")
-                                    mWifiList.add(mWifi)
+                                    mWifiList.add(OnlineDevice(dataBean.address, "其他"))
                                 }
                             }
                             mDataBinding.tvCheckStatus.text = "正在检查设备连接数..."
