@@ -135,11 +135,11 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                             // appended in the order they arrive.
                             when (dataBean.isSelf) {
                                 true -> {
-                                    mWifiList.add(0, OnlineDevice(dataBean.address, "本机"))
+                                    mDeviceList.add(0, OnlineDevice(dataBean.address, "本机"))
                                 }
 
                                 else -> {
-                                    mWifiList.add(OnlineDevice(dataBean.address, "其他"))
+                                    mDeviceList.add(OnlineDevice(dataBean.address, "其他"))
                                 }
                             }
                             mDataBinding.tvCheckStatus.text = "正在检查设备连接数..."
@@ -256,7 +256,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
      */
     var ip: String = ""
     var mask: String = ""
-    val mWifiList = ArrayList<OnlineDevice>()
+    val mDeviceList = ArrayList<OnlineDevice>()
 
     /**
      * Evaluated once when the activity is constructed. The first matching edition decides the
@@ -474,7 +474,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
             intent.putExtra("wifi",getWifiSSid())
             // Passes the list as it stands at click time, so a click during the scan sends only
             // the devices found so far.
-            intent.putParcelableArrayListExtra("list", mWifiList)
+            intent.putParcelableArrayListExtra("list", mDeviceList)
             startActivity(intent)
         }
 
