@@ -147,7 +147,7 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
         }
         // Three steps, each after a 2 s wait, so the results appear at about 2, 4 and 6 s. Only
         // the third step ends the detecting state and applies the per-state result styling.
-        launch { ->
+        launch {
             repeat(3) {
                 delay(2_000)
                 when (it) {
