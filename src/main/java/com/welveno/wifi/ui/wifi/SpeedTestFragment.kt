@@ -248,7 +248,7 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
         }
 
         // 开始测试
-        TestSpeed.getInstance().startTestSpeed { it, type ->
+        TestSpeed.getInstance().startTestSpeed { bean, type ->
             if (isTesting) {
                 mDataBinding.idleLayout.visibility = View.GONE
             } else {
@@ -256,14 +256,14 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
             }
             when (type) {
                 8 -> {
-                    latencyText = "${it.netDelay}ms"
+                    latencyText = "${bean.netDelay}ms"
                     mDataBinding.tvLatency.setText(latencyText)
                 }
 
                 1 -> {
                     // Takes the newest sample, so listDownloadingSpeed must not be empty here. The
                     // latest value overwrites maxDownloadSpeed even if it is lower.
-                    val speed = it.listDownloadingSpeed[it.listDownloadingSpeed.size - 1]
+                    val speed = bean.listDownloadingSpeed[bean.listDownloadingSpeed.size - 1]
                     maxDownloadSpeed = speed
                     downloadSpeedText =
                         ConvertUtils.byte2FitMemorySize(speed, 2)
@@ -284,7 +284,7 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
                 4 -> {
                     // Same as type 1. The last element of listUploadSpeed is used, and the list
                     // must not be empty.
-                    val speed = it.listUploadSpeed[it.listUploadSpeed.size - 1]
+                    val speed = bean.listUploadSpeed[bean.listUploadSpeed.size - 1]
                     maxUploadSpeed = speed
                     mDataBinding.tvUploadSpeed.text = ConvertUtils.byte2FitMemorySize(speed, 2)
                     uploadSpeedText = ConvertUtils.byte2FitMemorySize(speed, 2)
@@ -297,7 +297,7 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
                 }
 
                 9 -> {
-                    LogUtil.e("网络测速完成: $it")
+                    LogUtil.e("网络测速完成: $bean")
                     onTestFinished(1)
                 }
             }
