@@ -5,7 +5,6 @@ import com.arialyy.aria.core.task.DownloadTask
 
 class `SpeedTestFragment$$DownloadListenerProxy` :
     AptNormalTaskListener<DownloadTask>() {
-    @Suppress("UNCHECKED_CAST")
     override fun setListener(obj: Any) {
         // Only a SpeedTestFragment is accepted; any other object throws ClassCastException.
         this.obj = obj as SpeedTestFragment

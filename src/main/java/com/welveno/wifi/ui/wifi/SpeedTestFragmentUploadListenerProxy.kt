@@ -5,7 +5,6 @@ import com.arialyy.aria.core.task.UploadTask
 
 class `SpeedTestFragment$$UploadListenerProxy` :
     AptNormalTaskListener<UploadTask>() {
-    @Suppress("UNCHECKED_CAST")
     override fun setListener(obj: Any) {
         // Only a SpeedTestFragment is accepted; any other object throws ClassCastException.
         this.obj = obj as SpeedTestFragment
