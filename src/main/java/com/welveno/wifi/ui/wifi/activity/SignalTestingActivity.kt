@@ -170,9 +170,8 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                 // SignalInfo are skipped without clearing the display.
                 repeat(500) {
                     delay(500)
-                    val state = SignalRepository.getSignal(this@SignalTestingActivity)
-                    if (state is SignalInfo) {
-                        val signalInfo = state
+                    val signalInfo = SignalRepository.getSignal(this@SignalTestingActivity)
+                    if (signalInfo is SignalInfo) {
                         // currentSignal is kept for markRecord. It stays 0 until the first sample
                         // arrives, so marking before testing records "0dbm".
                         currentSignal = signalInfo.level
