@@ -125,9 +125,6 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                     if (it.state == NetworkInfo.State.DISCONNECTED) {
                         mDataBinding.tvStart.text = "打开WI-FI"
                     } else if (it.state == NetworkInfo.State.CONNECTED) {
-                        val wifiManager: WifiManager =
-                            context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                        val connectionInfo = wifiManager.connectionInfo
                         mDataBinding.tvStart.text = "开始"
 
                     }
