@@ -134,7 +134,6 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
 
                 // Package-specific styling runs last, so it overrides the colours and visibility
                 // set by the mode branches above.
-                val packageName = packageName
                 when (packageName) {
                     "com.cssq.signal" -> {
                         mDataBinding.bgLayout.setBackgroundColor(Color.parseColor("#0084F0"))
