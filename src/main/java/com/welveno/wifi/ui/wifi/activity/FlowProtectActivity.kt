@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +30,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
     var mIconList: MutableList<Drawable> = ArrayList()
     val execution by lazy { intent.getIntExtra("execution", 0) }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun loadData() {
         // The animation starts on the main thread; package queries and icon loading run on the IO
         // dispatcher. Each icon is handed back to the main thread in getAppListIcon.
