@@ -100,12 +100,12 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                 // tv_flow_complete. wifiOnly, whose 工具 tab opens this screen, takes the first
                 // look. If no variant matches, the text becomes empty.
                 mDataBinding.tvProgress.text = buildSpannedString {
-                    val phoneGjRandomSize = (Math.random() * 500 + 1).toInt()
+                    val savedSize = (Math.random() * 500 + 1).toInt()
                     if (DeviceState.isFirst() || isWifiOnly()){
                         span("可节省"){
                             color(Color.parseColor("#FFFFFF"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#FFFA88"))
                         }
                         span("流量"){
@@ -114,7 +114,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                         span("可节省"){
                             color(Color.parseColor("#333333"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#D00000"))
                         }
                         span("流量"){
@@ -125,7 +125,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                         span("可节省"){
                             color(Color.parseColor("#FFFFFF"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#FFFFFA88"))
                         }
                         span("流量"){
