@@ -205,7 +205,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
      * Delivered on the main thread because refreshUserInfo updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginSuccessEvent(eventCenter: LoginSuccessEvent) {
+    fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         refreshUserInfo()
     }
 
@@ -240,7 +240,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
         // replaces any nickname shown above.
         if (isBindMobile && !isBindWeChat && userInfo != null) {
             // Hide the middle digits of an 11-digit mobile number
-            val mobileOuter = if (userInfo.mobile != null && userInfo.mobile!!.length == 11) {
+            val maskedMobile = if (userInfo.mobile != null && userInfo.mobile!!.length == 11) {
                 // Keeps the first 3 and last 4 digits, e.g. "13812345678" becomes "138***5678".
                 // Any other length, or null, leaves the nickname text empty.
                 userInfo.mobile?.substring(0, 3) + "***" + userInfo.mobile?.substring(
@@ -253,7 +253,7 @@ class MyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyBinding>() {
 
             mDataBinding.tvLogin.visibility = View.GONE
             mDataBinding.tvNickname.visibility = View.VISIBLE
-            mDataBinding.tvNickname.text = mobileOuter
+            mDataBinding.tvNickname.text = maskedMobile
         }
     }
 }
