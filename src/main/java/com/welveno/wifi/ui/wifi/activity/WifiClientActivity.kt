@@ -88,10 +88,10 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
         // Millisecond timestamp of the last reward. The default of 0 is never today, so a first
         // run offers the ad. The time is saved only in onReward, so closing the ad without a
         // reward leaves it offered on the next load.
-        val lastSecurityTime = MMKVUtil.get("last_signal_wifi_client_time", 0L) as Long
+        val lastRewardTime = MMKVUtil.get("last_signal_wifi_client_time", 0L) as Long
         //检查今天是否看过视频激励--每天最多弹窗一次
-        val hasClicked = TimeUtil.isToday(lastSecurityTime)
-        if (!hasClicked) {
+        val rewardedToday = TimeUtil.isToday(lastRewardTime)
+        if (!rewardedToday) {
             //显示激励
             loadRewardAd(onReward = {
                 MMKVUtil.save("last_signal_wifi_client_time", System.currentTimeMillis())
