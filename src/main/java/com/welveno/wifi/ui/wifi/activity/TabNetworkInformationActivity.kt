@@ -94,22 +94,22 @@ class TabNetworkInformationActivity :
                         "type" to "article"
                     )
                 )
-            }.onSuccess { r ->
+            }.onSuccess { response ->
                 withContext(Dispatchers.Main) {
                     // Load-more appends the page and advances mPageNo. Refresh clears, replaces
                     // the list and resets mPageNo to 1. Load-more asks for the page after mPageNo,
                     // refresh for page 1.
                     if (isLoadMore) {
                         //加载更多
-                        mAdapter?.addData(r.data.list)
+                        mAdapter?.addData(response.data.list)
                         mPageNo += 1
                         //完成更多加载
                         mDataBinding.refreshLayout.finishLoadMore()
                     } else {
                         //刷新
                         mAdapter?.data?.clear()
-                        mList.addAll(r.data.list)
-                        mAdapter?.setList(r.data.list)
+                        mList.addAll(response.data.list)
+                        mAdapter?.setList(response.data.list)
                         mPageNo = 1
                         //完成刷新
                         mDataBinding.refreshLayout.finishRefresh()
