@@ -309,7 +309,7 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
             // This runs only after the expiry check, so every visit while protected restarts the
             // expiry window. Writing it before the check would make the window never end.
             MMKVUtil.save(CacheKey.lastEnterWifiGuardTime, System.currentTimeMillis())
-            // This is the only place wifiGuardBean is set. Line 303 and initGuardView read it, so
+            // This is the only place wifiGuardBean is set. The title and initGuardView read it, so
             // it must stay ahead of both or the lateinit read throws.
             wifiGuardBean = gson.fromJson(wifiJson, WifiGuardBean::class.java)
             // In these modes the cancel action moves to the title bar's right text, and the
