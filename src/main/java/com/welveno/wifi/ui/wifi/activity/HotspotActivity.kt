@@ -29,7 +29,7 @@ import unnamed.ToastUtil
 class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() {
 
     private lateinit var tvRight: TextView
-    private var reportWifiGuardDialog: Dialog? = null
+    private var reportDialog: Dialog? = null
     var wifiObj : WifiObj ?= null
     override fun getLayoutId(): Int = R.layout.activity_hotspot
 
@@ -119,7 +119,7 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
                 }
             } else {
                 if (DeviceState.isFeedbackMode()) {
-                    reportWifiGuardDialog = DialogHelper.showFeedbackDialog(this) {
+                    reportDialog = DialogHelper.showFeedbackDialog(this) {
                         // If no location is returned, nothing is reported, no toast appears and
                         // the screen stays open.
                         LocationUtil.startLocation()?.let {
@@ -132,7 +132,7 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
                         }
                     }
                 } else {
-                    reportWifiGuardDialog = DialogHelper.showConfirmDialog(this, "确定要举报该WiFi吗？") {
+                    reportDialog = DialogHelper.showConfirmDialog(this, "确定要举报该WiFi吗？") {
                         LocationUtil.startLocation()?.let {
                             val wifiName = wifiObj?.name ?: "未知WIFI"
                             mViewModel.reportHotspot(wifiName, it.longitude, it.latitude) {
@@ -151,7 +151,7 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses the DialogHelper dialog so its window does not outlive the activity.
-        reportWifiGuardDialog?.dismiss()
+        reportDialog?.dismiss()
     }
 
     override fun onResume() {
