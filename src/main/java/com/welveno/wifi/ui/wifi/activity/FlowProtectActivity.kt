@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +30,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
     var mIconList: MutableList<Drawable> = ArrayList()
     val execution by lazy { intent.getIntExtra("execution", 0) }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun loadData() {
         // The animation starts on the main thread; package queries and icon loading run on the IO
         // dispatcher. Each icon is handed back to the main thread in getAppListIcon.
@@ -99,12 +100,12 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                 // tv_flow_complete. wifiOnly, whose 工具 tab opens this screen, takes the first
                 // look. If no variant matches, the text becomes empty.
                 mDataBinding.tvProgress.text = buildSpannedString {
-                    val phoneGjRandomSize = (Math.random() * 500 + 1).toInt()
+                    val savedSize = (Math.random() * 500 + 1).toInt()
                     if (DeviceState.isFirst() || isWifiOnly()){
                         span("可节省"){
                             color(Color.parseColor("#FFFFFF"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#FFFA88"))
                         }
                         span("流量"){
@@ -113,7 +114,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                         span("可节省"){
                             color(Color.parseColor("#333333"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#D00000"))
                         }
                         span("流量"){
@@ -124,7 +125,7 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
                         span("可节省"){
                             color(Color.parseColor("#FFFFFF"))
                         }
-                        span("${phoneGjRandomSize}M"){
+                        span("${savedSize}M"){
                             color(Color.parseColor("#FFFFFA88"))
                         }
                         span("流量"){

@@ -49,8 +49,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
     private fun getData(flag: Int) {
         // Fetched once and reused on later calls.
         if (!::wifiManager.isInitialized) {
-            val obj = applicationContext.getSystemService(Context.WIFI_SERVICE)
-            wifiManager = obj as WifiManager
+            wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         }
         mDataBinding.tvWifiName.setText(getWifiSSid())
     }
@@ -136,13 +135,11 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                             // appended in the order they arrive.
                             when (dataBean.isSelf) {
                                 true -> {
-                                    val mWifi = OnlineDevice(dataBean.address, "本机")
-                                    mWifiList.add(0, mWifi)
+                                    mDeviceList.add(0, OnlineDevice(dataBean.address, "本机"))
                                 }
 
                                 else -> {
-                                    val mWifi = OnlineDevice(dataBean.address, "其他")
-                                    mWifiList.add(mWifi)
+                                    mDeviceList.add(OnlineDevice(dataBean.address, "其他"))
                                 }
                             }
                             mDataBinding.tvCheckStatus.text = "正在检查设备连接数..."
@@ -259,7 +256,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
      */
     var ip: String = ""
     var mask: String = ""
-    val mWifiList = ArrayList<OnlineDevice>()
+    val mDeviceList = ArrayList<OnlineDevice>()
 
     /**
      * Evaluated once when the activity is constructed. The first matching edition decides the
@@ -477,7 +474,7 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
             intent.putExtra("wifi",getWifiSSid())
             // Passes the list as it stands at click time, so a click during the scan sends only
             // the devices found so far.
-            intent.putParcelableArrayListExtra("list", mWifiList)
+            intent.putParcelableArrayListExtra("list", mDeviceList)
             startActivity(intent)
         }
 

@@ -363,13 +363,13 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
                 blockUseApps.add(appInfo)
             }
         }
-        val g1 = SignalEnhanceGroup("检测网络连接中的应用程序", R.drawable.icon_wifi_signal_enhance_check_app, null, blockUseApps)
-        val g2 = SignalEnhanceGroup(
+        val appCheckGroup = SignalEnhanceGroup("检测网络连接中的应用程序", R.drawable.icon_wifi_signal_enhance_check_app, null, blockUseApps)
+        val wifiScanGroup = SignalEnhanceGroup(
             "WiFi安全扫描", R.drawable.icon_wifi_signal_enhance_check_wifi, listOf(
                 "优化WiFi连接引擎", "优化无线网络多线程", "过滤钓鱼WiFi", "优化WiFi内存，减少网络丢包"
             )
         )
-        val g3 =
+        val fluencyGroup =
             SignalEnhanceGroup(
                 "网络流畅性提升",
                 R.drawable.icon_wifi_signal_enhance_optimazation,
@@ -377,9 +377,9 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
             )
         // Each call appends three groups to datas, the list given to the adapter in initView.
         // Calling it twice would add them twice.
-        datas.add(g1)
-        datas.add(g2)
-        datas.add(g3)
+        datas.add(appCheckGroup)
+        datas.add(wifiScanGroup)
+        datas.add(fluencyGroup)
 
     }
 
@@ -456,7 +456,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // whatever level was shown before. After seven events of 5 or 6 each, it ends between 85
         // and 92.
         signalLevel = 0
-        updateSinalLevel(50)
+        updateSignalLevel(50)
     }
 
 
@@ -495,7 +495,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
     /**
      * 更新信号强度数据
      */
-    private fun updateSinalLevel(progress: Int) {
+    private fun updateSignalLevel(progress: Int) {
         // The increment is undone when the sum would reach 100 or more. The level therefore always
         // stays below 100, and the text keeps its last value. For example, 96 + 6 = 102 is rolled
         // back to 96.
@@ -667,7 +667,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
     @Subscribe
     fun onSignalOptimazationEvent(event: OptimazationEvent) {
         optimazationNum++
-        updateSinalLevel(Random(SystemClock.elapsedRealtime()).nextInt(2) + 5)
+        updateSignalLevel(Random(SystemClock.elapsedRealtime()).nextInt(2) + 5)
         // Completion runs only when the count is exactly 7. Any later event falls through to the
         // progress text below and does not start the completion page again.
         if (optimazationNum == 7) {

@@ -125,9 +125,6 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                     if (it.state == NetworkInfo.State.DISCONNECTED) {
                         mDataBinding.tvStart.text = "打开WI-FI"
                     } else if (it.state == NetworkInfo.State.CONNECTED) {
-                        val wifiManager: WifiManager =
-                            context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                        val connectionInfo = wifiManager.connectionInfo
                         mDataBinding.tvStart.text = "开始"
 
                     }
@@ -170,9 +167,8 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                 // SignalInfo are skipped without clearing the display.
                 repeat(500) {
                     delay(500)
-                    val state = SignalRepository.getSignal(this@SignalTestingActivity)
-                    if (state is SignalInfo) {
-                        val signalInfo = state
+                    val signalInfo = SignalRepository.getSignal(this@SignalTestingActivity)
+                    if (signalInfo is SignalInfo) {
                         // currentSignal is kept for markRecord. It stays 0 until the first sample
                         // arrives, so marking before testing records "0dbm".
                         currentSignal = signalInfo.level
@@ -181,8 +177,8 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                         // The same figure drives the number, the arc and the quality label. For
                         // example, -75 dBm gives 25 ("很差"), -60 gives 40 ("一般"), and -45 gives 55
                         // ("非常好").
-                        val angle = 100 - abs(signalInfo.level)
-                        mDataBinding.percentView.percent = angle
+                        val percent = 100 - abs(signalInfo.level)
+                        mDataBinding.percentView.percent = percent
                         findViewById<ArcProgressView>(R.id.arcProgressView)?.angle = 100 - abs(signalInfo.level).toFloat()
 
                         mDataBinding.tvSignalQuality.text = when (100 - abs(signalInfo.level)) {
