@@ -5,6 +5,6 @@ package unnamed
  * all were granted, onDenied's whether a denied one may no longer be asked for.
  */
 interface OnPermissionCallback {
-    fun onGranted(permissions: MutableList<String>, doNotAskAgain: Boolean)
+    fun onGranted(permissions: MutableList<String>, allGranted: Boolean)
     fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean)
 }

@@ -110,7 +110,7 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
                         }
                     }
 
-                    override fun onGranted(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         getData(false)
                         dialog.dismiss()
                     }
