@@ -27,7 +27,6 @@ import unnamed.OnPermissionCallback
 import unnamed.PermissionDialog
 import unnamed.PermissionType
 import unnamed.PermissionHelper
-import unnamed.SignalInfo
 
 class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>() {
 
@@ -200,7 +199,7 @@ class NetWorkActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkBinding>
             getWifiSSid()
         }
         // 获取网络状态
-        (NetworkProbe.getWifiSignal(this) as? SignalInfo)?.let {
+        NetworkProbe.getWifiSignal(this)?.let {
             mDataBinding.tvSignal.text = if (DeviceState.isConnected()) {
                 "${it.rssi}dbm " + if (it.rssi in 0 downTo -50) {
                     "强"
