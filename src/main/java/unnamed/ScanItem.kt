@@ -3,7 +3,6 @@ package unnamed
 import androidx.annotation.DrawableRes
 
 /**
- * A row of the "who is on my Wi-Fi" list: a device's [ssid] (its address), [bssid] (its MAC) and
- * [label].
+ * A row of the "who is on my Wi-Fi" list: a device's [address], [mac] and [label].
  */
-data class ScanItem(@DrawableRes val icon: Int, val ssid: String, val bssid: String, val label: String)
+data class ScanItem(@DrawableRes val icon: Int, val address: String, val mac: String, val label: String)

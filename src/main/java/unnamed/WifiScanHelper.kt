@@ -7,8 +7,8 @@ import android.app.Activity
  */
 object WifiScanHelper {
 
-    /** A device found: [ssid] is its address, [bssid] its MAC. */
-    class Result(val ssid: String, val bssid: String, val isSelf: Boolean)
+    /** A device found: [address] is its IP address, [mac] its MAC. */
+    class Result(val address: String, val mac: String, val isSelf: Boolean)
 
     /**
      * Hands each device (this device first) to [callback] on the main thread, then calls it once

@@ -13,8 +13,8 @@ class ScanningInternetAdapter(list: MutableList<ScanItem>) :
 
     override fun convert(holder: BaseViewHolder, item: ScanItem) {
         holder.setImageResource(R.id.iv_icon, item.icon)
-            .setText(R.id.tv_name, item.ssid)
-            .setText(R.id.tv_detail, item.bssid)
+            .setText(R.id.tv_name, item.address)
+            .setText(R.id.tv_detail, item.mac)
             .setText(R.id.tv_label, item.label)
     }
 }

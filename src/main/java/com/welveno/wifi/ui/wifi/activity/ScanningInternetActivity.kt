@@ -68,21 +68,21 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
         // the UI and adds no item.
         WifiScanHelper.scan(this, { result, isFinish ->
             if (!isFinish) {
-                // The own device always goes to index 0; the finish branch reads its ssid, or ""
+                // The own device always goes to index 0; the finish branch reads its address, or ""
                 // when the scan found nothing.
                 if (result.isSelf) {//第0个是本机
                     mList.add(
                         0,
                         ScanItem(
                             R.drawable.scanning_myself,
-                            result.ssid, result.bssid,
+                            result.address, result.mac,
                             if (DeviceState.isLocalDevice())"未知" else "其他设备"
                         )
                     )
                     runOnUiThread { mAdapter.notifyItemInserted(0) }
                 } else {
                     mList.add(
-                        ScanItem(com.ddx.wifijsq.R.drawable.scanning_other, result.ssid, result.bssid,
+                        ScanItem(com.ddx.wifijsq.R.drawable.scanning_other, result.address, result.mac,
                             if (DeviceState.isLocalDevice())"未知" else "其他设备")
                     )
                     runOnUiThread { mAdapter.notifyItemInserted(mList.size - 1) }
@@ -96,7 +96,7 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
                 // crashing.
                 if (DeviceState.isListMode()){
                     findViewById<TextView>(com.ddx.wifijsq.R.id.tv_list_new)?.text = "发现" + mList.size + "台设备连接此Wi-Fi"
-                    findViewById<TextView>(com.ddx.wifijsq.R.id.tv_ssid_new)?.text = mList.getOrNull(0)?.ssid.orEmpty() + " 本机"
+                    findViewById<TextView>(com.ddx.wifijsq.R.id.tv_ssid_new)?.text = mList.getOrNull(0)?.address.orEmpty() + " 本机"
                     findViewById<LinearLayout>(com.ddx.wifijsq.R.id.ll_scanning_internet_new)?.visibility = View.VISIBLE
                     mDataBinding.statusText.visibility =View.GONE
                     mDataBinding.countText.visibility =View.GONE
@@ -112,14 +112,14 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
                     mDataBinding.statusText.text = "检测完成"
                     mDataBinding.statusText.setTextColor("#1AB470".toColor())
                 }else{
-                    mDataBinding.statusText.text = mList.getOrNull(0)?.ssid.orEmpty() + " 本机"
+                    mDataBinding.statusText.text = mList.getOrNull(0)?.address.orEmpty() + " 本机"
                 }
 
                 // This runs after the status text was set above, so in detecting mode its text
                 // wins before the view is hidden.
                 if (DeviceState.isDetecting()){
 
-                    mDataBinding.statusText.text = mList.getOrNull(0)?.ssid.orEmpty()+"检测中..."
+                    mDataBinding.statusText.text = mList.getOrNull(0)?.address.orEmpty()+"检测中..."
                     // No null check here, so the detecting layout must contain lottie_next and
                     // ll_scanners.
                     findViewById<View>(com.ddx.wifijsq.R.id.lottie_next).visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
                         mDataBinding.titleText.setTextColor(Color.parseColor("#ffffff"))
                         mDataBinding.countText.setTextColor(Color.parseColor("#ffffff"))
 
-                        mDataBinding.ssidText.text = mList.getOrNull(0)?.ssid.orEmpty() + " 本机"
+                        mDataBinding.ssidText.text = mList.getOrNull(0)?.address.orEmpty() + " 本机"
                         mDataBinding.ssidText.visibility = View.VISIBLE
                         mDataBinding.statusText.visibility = View.GONE
                     }
