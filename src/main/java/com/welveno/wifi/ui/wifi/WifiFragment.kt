@@ -539,7 +539,7 @@ class WifiFragment : BaseLazyFragment<WifiViewModel, FragmentWifiBinding>(), Wif
      * activity.
      */
     private fun showConnectDialog(wifiObj: WifiObj, isSwitchWifi: Boolean = false) {
-        if (connectDialog != null && connectDialog!!.isShowing) {
+        if (connectDialog?.isShowing == true) {
             return
         }
 

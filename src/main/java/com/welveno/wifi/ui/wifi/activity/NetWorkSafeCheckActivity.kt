@@ -34,7 +34,7 @@ import unnamed.OnlineDevice
 class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWorkSafeCheckBinding>() {
 
     companion object {
-        private const val GOTO_TYPE = "GOTO_TYPE";
+        private const val GOTO_TYPE = "GOTO_TYPE"
         fun gotoNetWorkSafeCheckActivity(activity: Context, type : Int) {
             val intent = Intent(activity, NetWorkSafeCheckActivity::class.java)
             intent.putExtra(GOTO_TYPE, type)
