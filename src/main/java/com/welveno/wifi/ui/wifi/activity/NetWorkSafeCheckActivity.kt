@@ -111,9 +111,9 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
             rotationSafeCheck()
             when (AppVariant.isWifiEdition()) {
                 true -> startWifiSignal()
-                false -> LanScanner.scanDevices(this@NetWorkSafeCheckActivity) { dataBean, recycle ->
-                    when (recycle) {
-                        // The final callback only reports completion. Its dataBean is not read
+                false -> LanScanner.scanDevices(this@NetWorkSafeCheckActivity) { device, finished ->
+                    when (finished) {
+                        // The final callback only reports completion. Its device is not read
                         // here.
                         true -> {//检测完毕
                             when (AppVariant.isLimeEdition() || AppVariant.isGrassEdition()) {
@@ -133,13 +133,13 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                         else -> {
                             // This device goes to index 0 so it is listed first. Other devices are
                             // appended in the order they arrive.
-                            when (dataBean.isSelf) {
+                            when (device.isSelf) {
                                 true -> {
-                                    mDeviceList.add(0, OnlineDevice(dataBean.address, "本机"))
+                                    mDeviceList.add(0, OnlineDevice(device.address, "本机"))
                                 }
 
                                 else -> {
-                                    mDeviceList.add(OnlineDevice(dataBean.address, "其他"))
+                                    mDeviceList.add(OnlineDevice(device.address, "其他"))
                                 }
                             }
                             mDataBinding.tvCheckStatus.text = "正在检查设备连接数..."
