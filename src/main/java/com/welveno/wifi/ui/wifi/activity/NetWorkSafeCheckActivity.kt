@@ -446,9 +446,9 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
                 ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
             }
         }
-        val mTitleBar = mDataBinding.titleBar
-        mTitleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "Wi-Fi安全体检"
-        val back = mTitleBar.findViewById<ImageView>(com.welveno.base.R.id.iv_back)
+        val titleBar = mDataBinding.titleBar
+        titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title).text = "Wi-Fi安全体检"
+        val back = titleBar.findViewById<ImageView>(com.welveno.base.R.id.iv_back)
         back.setOnClickListener {
             finish()
         }
