@@ -58,13 +58,12 @@ class NetWorkSafeCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNetWor
     private fun getWifiSSid(): String {
         // Needs getData to have set wifiManager first. Called any earlier, the lateinit read
         // throws UninitializedPropertyAccessException.
-        val manager = wifiManager
-        val wifiInfo = manager.connectionInfo
+        val wifiInfo = wifiManager.connectionInfo
         var ssid = wifiInfo.ssid
         val netId = wifiInfo.networkId
         // If a saved configuration has the same networkId as the current connection, its SSID
         // replaces the one from connectionInfo. Older systems give no list while Wi-Fi is off.
-        for (conf in manager.configuredNetworks.orEmpty()) {
+        for (conf in wifiManager.configuredNetworks.orEmpty()) {
             if (conf.networkId == netId) ssid = conf.SSID
         }
         // WifiInfo reports a known SSID wrapped in double quotes. Stripping them turns "\"Home\""
