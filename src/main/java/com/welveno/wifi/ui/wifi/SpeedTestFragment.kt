@@ -165,17 +165,17 @@ class SpeedTestFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSpeedTestBi
     }
 
     private fun updateNetworkName() {
-        val networkName = mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title)
+        val tvTitle = mDataBinding.titleBar.findViewById<TextView>(com.welveno.ad.R.id.tv_title)
         // Mobile data is checked before Wi-Fi, so it wins when both report true.
         when {
-            NetworkUtil.isMobileData() -> networkName.text = "移动网络"
-            NetworkUtil.isWifiData() -> networkName.text = WifiHelper.getWifiName()
-            !NetworkUtil.isConnected() -> networkName.text = "未连接"
+            NetworkUtil.isMobileData() -> tvTitle.text = "移动网络"
+            NetworkUtil.isWifiData() -> tvTitle.text = WifiHelper.getWifiName()
+            !NetworkUtil.isConnected() -> tvTitle.text = "未连接"
             else -> {
                 // The title is only rewritten when the Wi-Fi lookup gave one of its placeholder
                 // names. Otherwise the current text stays.
                 if (WifiHelper.getWifiName() == "未知网络" || WifiHelper.getWifiName() == "WiFi名获取失败") {
-                    networkName.text = "未知网络"
+                    tvTitle.text = "未知网络"
                 }
             }
         }
