@@ -229,8 +229,8 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
             val wifiInfo = WifiHelper.parseQrcode(result)
             // Maps the QR security type to the value WifiObj takes: WEP stays "WEP", WPA becomes
             // "PSK", and anything else, including open networks, becomes "".
-            val encry = if ("WEP" == wifiInfo.t) "WEP" else if ("WPA" == wifiInfo.t) "PSK" else ""
-            val wifiObj = WifiObj(wifiInfo.s, "", encry, password = wifiInfo.p)
+            val capabilities = if ("WEP" == wifiInfo.t) "WEP" else if ("WPA" == wifiInfo.t) "PSK" else ""
+            val wifiObj = WifiObj(wifiInfo.s, "", capabilities, password = wifiInfo.p)
             // The Wi-Fi data is handed to event-bus subscribers instead of opening a result
             // screen.
             EventBusManager.getInstance().post(wifiObj)
