@@ -141,10 +141,10 @@ class FlowProtectActivity : AdBaseActivity<BaseViewModel<* >, ActivityFlowProtec
     suspend private fun getAppListIcon() {
         val pm = packageManager
         try {
-            val pinfo =
+            val installedApps =
                 pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES)
             // Skip system apps, this app's own APK, and packages under the listed vendor prefixes.
-            for (info in pinfo) {
+            for (info in installedApps) {
                 if (info.publicSourceDir == null
                     || (info.flags and ApplicationInfo.FLAG_SYSTEM) > 0
                     || info.publicSourceDir.contains(packageName)
