@@ -146,9 +146,8 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
                         mDataBinding.statusText.visibility = View.GONE
                     }
                     "com.csxa.flashconnection" -> {
-                        val mBgImage = mDataBinding.root.findViewById<AppCompatImageView>(R.id.ivBg)
                         // The !! throws if this layout has no ivBg view.
-                        mBgImage!!.visibility = View.GONE
+                        mDataBinding.root.findViewById<AppCompatImageView>(R.id.ivBg)!!.visibility = View.GONE
                         mDataBinding.statusText.visibility =View.GONE
                     }
                     else -> {
