@@ -177,8 +177,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                         // The same figure drives the number, the arc and the quality label. For
                         // example, -75 dBm gives 25 ("很差"), -60 gives 40 ("一般"), and -45 gives 55
                         // ("非常好").
-                        val percent = 100 - abs(signalInfo.level)
-                        mDataBinding.percentView.percent = percent
+                        mDataBinding.percentView.percent = 100 - abs(signalInfo.level)
                         findViewById<ArcProgressView>(R.id.arcProgressView)?.angle = 100 - abs(signalInfo.level).toFloat()
 
                         mDataBinding.tvSignalQuality.text = when (100 - abs(signalInfo.level)) {
