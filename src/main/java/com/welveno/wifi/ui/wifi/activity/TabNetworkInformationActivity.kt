@@ -55,8 +55,7 @@ class TabNetworkInformationActivity :
         }
         mAdapter = TabAdapter(mList)
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
-            val indexData = mAdapter!!.data[position]
-            toH5(indexData.id)
+            toH5(mAdapter!!.data[position].id)
         }
 
         mDataBinding.recyclerView.setAdapter(mAdapter)
