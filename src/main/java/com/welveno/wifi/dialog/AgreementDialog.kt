@@ -87,10 +87,10 @@ class AgreementDialog : QQClearDialog {
         // Back presses and outside taps cannot close it, so only the agree and disagree handlers
         // end the dialog.
         setCancelable(false)
-        val name = AppInfo.getChannel()
+        val aliasCode = AppInfo.getChannel()
         // Both pages receive the channel from AppInfo as the aliasCode parameter.
-        val url = "https://dashboard.example/service?appId=YOUR_APP_ID&aliasCode=$name"
-        val policyUrl = "https://dashboard.example/policy?appId=YOUR_APP_ID&aliasCode=$name"
+        val url = "https://dashboard.example/service?appId=YOUR_APP_ID&aliasCode=$aliasCode"
+        val policyUrl = "https://dashboard.example/policy?appId=YOUR_APP_ID&aliasCode=$aliasCode"
 
         var linkColor = R.color.agreement_bg
         var textAgreementContext1: String? = mActivity?.getString(R.string.agreement_dialog_context4)
@@ -445,8 +445,8 @@ class AgreementDialog : QQClearDialog {
             } else if (DeviceState.isAlmightyKeysVariant()) {
                 tvMsg.text = getString(R.string.string_agreement_title_almightykeys)
             }else if (DeviceState.isTeamTitleVariant()){
-                val tvTitleNameString = viewLayout.findViewById<TextView>(R.id.app_name_tips)
-                tvTitleNameString.text = "示例团队"
+                val tvAppNameTips = viewLayout.findViewById<TextView>(R.id.app_name_tips)
+                tvAppNameTips.text = "示例团队"
 
                 tvMsg.text = span {
                     appendClickable("感谢您使用我们的应用。请你仔细充分阅读并理解") {
