@@ -31,7 +31,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         // null view there is no fallback, and the timer still fires after a normal finish.
         view?.postDelayed({ clearLoading() }, 5000)
         launch({
-            return@launch execute {
+            execute {
                 getApi().getEarnPointInfo(HashMap<String, String>())
             }
         }, success = fun(r: Result<TaskCenterData>) {
@@ -55,7 +55,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun doSign(onSuccess: (data: ReceiveGoldData) -> Unit) {
         launch({
-            return@launch execute {
+            execute {
                 getApi().doSign(HashMap<String, String>())
             }
         }, success = fun(result: Result<ReceiveGoldData>) {
@@ -97,7 +97,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         onSuccess: (data: ReceiveGoldData) -> Unit
     ) {
         launch({
-            return@launch execute {
+            execute {
                 getApi().receiveDoubleSignPoint(HashMap<String, String>().apply {
                     this["doublePointSecret"] = doublePointSecret
                 })
@@ -122,7 +122,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun getPointInfo() {
         launch({
-            return@launch execute {
+            execute {
                 getApi().pointInfo(HashMap<String, String>())
             }
         }, success = {
@@ -140,7 +140,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
         onSuccess: (data: ReceiveGoldData) -> Unit
     ) {
         launch({
-            return@launch execute {
+            execute {
                 val map = HashMap<String, String>().apply {
                     this["dailyType"] = dayTask.type.toString()
                 }
@@ -171,7 +171,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
     fun doublePoint(doublePointSecret: String, onSuccess: (data: ReceiveGoldData) -> Unit) {
 
         launch({
-            return@launch execute {
+            execute {
                 getApi().receiveDoublePoint(HashMap<String, String>().apply {
                     this["doublePointSecret"] = doublePointSecret
                 })
@@ -196,7 +196,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
     fun receiveBindMobilePoint(onSuccess: (data: ReceiveGoldData) -> Unit) {
         launch({
 
-            return@launch execute {
+            execute {
                 getApi().receiveBindMobilePoint(HashMap<String, String>())
             }
         }, success = fun(r: Result<ReceiveGoldData>) {
@@ -226,7 +226,7 @@ class TaskCenterViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun receiveBindWechatPoint(onSuccess: (data: ReceiveGoldData) -> Unit) {
         launch({
-            return@launch execute {
+            execute {
                 getApi().receiveBindWechatPoint(HashMap<String, String>())
             }
         }, success = fun(r: Result<ReceiveGoldData>) {
