@@ -51,9 +51,9 @@ class IdiomViewModel : BaseViewModel<Any>() {
         onFail: () -> Unit
     ) {
         launch({
-            val rawMap = HashMap<String, String>()
-            rawMap["number"] = number.toString()
-            execute { getApi().receiveExtraRewardPoint(rawMap) }
+            val params = HashMap<String, String>()
+            params["number"] = number.toString()
+            execute { getApi().receiveExtraRewardPoint(params) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
@@ -96,11 +96,11 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun submitAnswer(answer: String) {
         launch({
-            val rawMap = HashMap<String, String>()
+            val params = HashMap<String, String>()
             // With no detail loaded yet, this sends the text "null" as the id.
-            rawMap["idiomGuessId"] = idiomGuessDetailLiveData.value?.id.toString()
-            rawMap["answer"] = answer
-            execute { getApi().submitAnswer(rawMap) }
+            params["idiomGuessId"] = idiomGuessDetailLiveData.value?.id.toString()
+            params["answer"] = answer
+            execute { getApi().submitAnswer(params) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
@@ -133,9 +133,9 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun receiveDoublePoint(doublePointSecret: String, onSuccess: (ReceiveGoldData) -> Unit) {
         launch({
-            val rawMap = HashMap<String, String>()
-            rawMap["doublePointSecret"] = doublePointSecret
-            execute { getApi().receiveDoublePoint(rawMap) }
+            val params = HashMap<String, String>()
+            params["doublePointSecret"] = doublePointSecret
+            execute { getApi().receiveDoublePoint(params) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
@@ -174,9 +174,9 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun doublePoint(doublePointSecret: String, type: Int) {
         launch({
-            val rawMap = HashMap<String, String>()
-            rawMap["doublePointSecret"] = doublePointSecret
-            execute { getApi().receiveDoublePoint(rawMap) }
+            val params = HashMap<String, String>()
+            params["doublePointSecret"] = doublePointSecret
+            execute { getApi().receiveDoublePoint(params) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
@@ -196,9 +196,9 @@ class IdiomViewModel : BaseViewModel<Any>() {
 
     fun idiomGuessDetail() {
         launch({
-            val rawMap = HashMap<String, String>()
-            rawMap["number"] = IdiomProgress.currentNumber().toString()
-            execute { getApi().idiomGuessDetail(rawMap) }
+            val params = HashMap<String, String>()
+            params["number"] = IdiomProgress.currentNumber().toString()
+            execute { getApi().idiomGuessDetail(params) }
         }, { result ->
             when (result) {
                 is Result.Success -> {
