@@ -107,20 +107,20 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
         // The three select helpers have identical bodies. Which tips get cleared depends only on
         // the views the caller passes in.
         activeView.isSelected = true
-        view1.setSelected(false)
-        view2.setSelected(false)
+        view1.isSelected = false
+        view2.isSelected = false
     }
 
     private fun selectSecondTip(view1: View, view2: View, activeView: View) {
         activeView.isSelected = true
-        view1.setSelected(false)
-        view2.setSelected(false)
+        view1.isSelected = false
+        view2.isSelected = false
     }
 
     private fun selectThirdTip(view1: View, view2: View, activeView: View) {
         activeView.isSelected = true
-        view1.setSelected(false)
-        view2.setSelected(false)
+        view1.isSelected = false
+        view2.isSelected = false
     }
 
     /**
