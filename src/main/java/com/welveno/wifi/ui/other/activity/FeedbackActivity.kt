@@ -29,13 +29,13 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
             // Every edit pushes the whole text to the view model, so it always holds the current
             // content.
             override fun afterTextChanged(s: Editable?) {
-                val str = s.toString()
-                mViewModel.updateContent(str)
+                val content = s.toString()
+                mViewModel.updateContent(content)
                 // The shown limit is 300 for the tips flavor and 500 otherwise, so 12 characters
                 // reads "12/300" or "12/500". This line only changes the label.
                 mDataBinding.tvCount.text =
-                    if (DeviceState.isFeedbackTipsFlavor()) "${str.length}/300"
-                    else "${str.length}/500" // 最大输入值
+                    if (DeviceState.isFeedbackTipsFlavor()) "${content.length}/300"
+                    else "${content.length}/500" // 最大输入值
             }
         })
         mDataBinding.etPhone.addTextChangedListener(object : TextWatcher {
