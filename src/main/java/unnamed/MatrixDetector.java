@@ -224,11 +224,11 @@ public final class MatrixDetector {
         bl = pushOutward(bl, midX, midY);
 
         ResultPoint top = interpolate(tl, tr, 4 * adjusted2);
-        ResultPoint left = interpolate(top, bl, 4 * adjusted1);
-        ResultPoint right = interpolate(
+        ResultPoint topLeft = interpolate(top, bl, 4 * adjusted1);
+        ResultPoint topRight = interpolate(
                 interpolate(tr, tl, 4 * adjusted2), br, 4 * adjusted1
         );
-        ResultPoint bottom = interpolate(
+        ResultPoint bottomRight = interpolate(
                 interpolate(br, bl, 4 * adjusted2), tr, 4 * adjusted1
         );
         ResultPoint bottomLeft = interpolate(
@@ -237,10 +237,10 @@ public final class MatrixDetector {
 
         // Same TL, TR, BR, BL order that detect() reads.
         return new ResultPoint[]{
-                left,       // TL
-                right,      // TR
-                bottom,     // BR
-                bottomLeft  // BL
+                topLeft,
+                topRight,
+                bottomRight,
+                bottomLeft
         };
     }
 
