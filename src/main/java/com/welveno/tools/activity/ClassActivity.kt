@@ -23,7 +23,7 @@ class ClassActivity: BaseLibActivity<BaseViewModel<*>>() {
     companion object {
 
         //用来区分传入的layout
-        private const val KEY_PING_LAYOUT = "key_layout"
+        private const val KEY_LAYOUT = "key_layout"
         /**
          * Activity启动方法
 
@@ -40,7 +40,7 @@ class ClassActivity: BaseLibActivity<BaseViewModel<*>>() {
             layoutResId?.let { intent.putExtra("layoutResID", layoutResId) }
             // This key is the private constant, while the other extras use literal names; the
             // reading side must use the same strings.
-            keyLayout?.let { intent.putExtra(KEY_PING_LAYOUT, keyLayout)  }
+            keyLayout?.let { intent.putExtra(KEY_LAYOUT, keyLayout)  }
             intent.putExtra("showAd", showAd)
             intent.putExtra("darkID", darkId)
             context.startActivity(intent)
