@@ -461,6 +461,4 @@ class TaskCenterFragment : BaseLazyFragment<TaskCenterViewModel, FragmentTaskCen
 
     }
 
-    companion object
-
 }
